@@ -1,0 +1,6 @@
+package com.adapter;
+
+/**
+ * Empty placeholder class with no members.
+ */
+public class SearchPoiAdapter {}

@@ -1,0 +1,274 @@
+package com.base;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.MyApplication;
+import com.common.ImageLoad;
+import com.common.StatusBarCompat2;
+import com.common.SystemBarTintManager;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import org.obvaren.fcjy.R;
+
+public class BaseNoBackActivity extends AppCompatActivity {
+    protected Activity context;
+    private Toast toast = null;
+    private TextView title;
+    protected Dialog dialog;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+        initTop();
+        initDialog();
+    }
+
+    private void initDialog() {
+        dialog = new Dialog(context, R.style.dialog_load);
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+    private void initTop() {
+        if (Build.VERSION.SDK_INT >= 19) {
+            setTranslucentStatus(true);
+            SystemBarTintManager tintManager = new SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.app_bar);
+        }
+
+    }
+
+    @TargetApi(19)
+    private void setTranslucentStatus(boolean on) {
+        Window win = getWindow();
+        WindowManager.LayoutParams winParams = win.getAttributes();
+        final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+        if (on) {
+            winParams.flags |= bits;
+        } else {
+            winParams.flags &= ~bits;
+        }
+        win.setAttributes(winParams);
+    }
+
+
+    /**
+     * 获取http请求实体
+     */
+    protected Call getHttpCall(String url, FormEncodingBuilder params) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url("http://app.example/" + url)
+                .post(params.build())
+                .build();
+        Call call = okHttpClient.newCall(request);
+        return call;
+    }
+
+
+    protected Call getHttpCall(String url) {
+        OkHttpClient okHttpClient = new OkHttpClient();
+        final Request request = new Request.Builder().url("http://app.example/" + url)
+                .build();
+        Call call = okHttpClient.newCall(request);
+        return call;
+    }
+
+
+    protected void Log(Object object) {
+        if (MyApplication.isLog) Log.e("LOG", object + "");
+    }
+
+    protected void Log(String tag, Object object) {
+        if (MyApplication.isLog) Log.e(tag, object + "");
+    }
+
+
+    @SuppressWarnings("deprecation")
+    protected void initToolBar(Toolbar mToolbar) {
+        StatusBarCompat2.setStatusBarColor(context);
+        mToolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.app_bar));
+        mToolbar.setNavigationIcon(R.mipmap.ic_back);
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+    }
+
+    protected void LoadImage(ImageView img, String url) {
+        ImageLoad imageLoad = new ImageLoad(context);
+        imageLoad.displayImage(img, url);
+    }
+
+    protected void LoadImage(ImageView img, String url,int w,int h) {
+        ImageLoad imageLoad = new ImageLoad(context);
+        imageLoad.displayImage(img, url, w, h);
+
+
+
+
+    }
+
+    @SuppressWarnings("deprecation")
+    protected void initBar(String content) {
+        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView title=(TextView)findViewById(R.id.mTvToolBar);
+        title.setText(content);
+        title.setTextSize(18);
+        mToolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.app_bar));
+        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BaseNoBackActivity.this.finish();
+            }
+        });
+    }
+
+
+    private Handler toasthandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 999) {
+                if (toast == null) {
+                    View toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+                    TextView textV = (TextView) toastView.findViewById(R.id.tv_toast);
+                    Bundle data = msg.getData();
+                    textV.setText(data.getString("info"));
+                    toast = new Toast(context.getApplicationContext());
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setView(toastView);
+                } else {
+                    View toastView = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+                    TextView textV = (TextView) toastView.findViewById(R.id.tv_toast);
+                    Bundle data = msg.getData();
+                    textV.setText(data.getString("info"));
+                    toast.setView(toastView);
+                }
+
+                toast.show();
+            }
+            if (msg.what == 888) {
+                if (toast == null) {
+                    View toastView = LayoutInflater.from(context).inflate(R.layout.toast, null);
+                    TextView textV = (TextView) toastView.findViewById(R.id.tv_toast);
+                    Bundle data = msg.getData();
+                    textV.setText(data.getString("info"));
+                    toast = new Toast(context.getApplicationContext());
+                    toast.setGravity(Gravity.CENTER, 0, 0);
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setView(toastView);
+                } else {
+                    View toastView = LayoutInflater.from(context).inflate(R.layout.toast, null);
+                    TextView textV = (TextView) toastView.findViewById(R.id.tv_toast);
+                    Bundle data = msg.getData();
+                    textV.setText(data.getString("info"));
+                    toast.setView(toastView);
+                }
+
+                toast.show();
+            }
+
+        }
+    };
+
+
+    protected void Toast(String info) {
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("info", info);
+        message.setData(bundle);
+        message.what = 999;
+        toasthandler.sendMessage(message);
+    }
+    protected void ToastComment(String info) {
+        Message message = new Message();
+        Bundle bundle = new Bundle();
+        bundle.putString("info", info);
+        message.setData(bundle);
+        message.what = 888;
+        toasthandler.sendMessage(message);
+    }
+
+    protected void StartActivity(Class<?> pClass) {
+        Intent intent = new Intent(context, pClass);
+        startActivity(intent);
+    }
+
+    protected void StartActivityForResult(Class<?> pClass, int requestCode) {
+        Intent intent = new Intent(context, pClass);
+        startActivityForResult(intent, requestCode);
+    }
+
+    protected void StartActivityForResult(Class<?> pClass, Bundle pBundle, int requestCode) {
+        Intent intent = new Intent(context, pClass);
+        intent.putExtras(pBundle);
+        startActivityForResult(intent, requestCode);
+    }
+
+
+    protected void StartActivity(Class<?> pClass, Bundle pBundle) {
+        Intent intent = new Intent(context, pClass);
+        intent.putExtras(pBundle);
+        startActivity(intent);
+    }
+
+    protected void SetResult(int requestCode, Bundle pBundle) {
+        Intent intent = new Intent();
+        intent.putExtras(pBundle);
+        setResult(requestCode, intent);
+    }
+
+
+
+    protected void startLoad(int num) {
+        if (num == 1) {
+            dialog.setContentView(R.layout.dialog_load);
+        } else if (num == 2) {
+            dialog.setContentView(R.layout.dialog_loadone);
+        } else if (num == 3) {
+            dialog.setContentView(R.layout.dialog_loadtwo);
+        } else {
+            dialog.setContentView(R.layout.dialog_loadone);
+        }
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
+    }
+
+    protected void stopLoad() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+            dialog.cancel();
+        }
+
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.view;
+
+/**
+ * Empty class with no fields or methods; nothing here scales or draws.
+ */
+public class ScaleView {
+}
