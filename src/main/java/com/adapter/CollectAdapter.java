@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.common.ItemSlideHelper;
 import com.common.UserUntil;
@@ -816,7 +817,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
         Log("xx  id" + id);
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/apps/member/collectDel/sign/aggregation/").post(builder.build())
+                .url(Constant.SERVER + "apps/member/collectDel/sign/aggregation/").post(builder.build())
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {

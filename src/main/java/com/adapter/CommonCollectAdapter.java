@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.MyApplication;
 import com.common.CommonUntil;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.common.ItemSlideHelper;
 import com.common.UserUntil;
@@ -309,7 +310,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
         Log("xx  id" + id);
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder()
-                .url("https://shop.example/apps/member/collectDel/sign/aggregation/")
+                .url(Constant.SERVER + "apps/member/collectDel/sign/aggregation/")
                 .post(builder.build())
                 .build();
         Call call = okHttpClient.newCall(request);

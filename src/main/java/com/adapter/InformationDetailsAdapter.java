@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.activity.ActivityCompany;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.common.UserUntil;
 import com.custom.MoreTextView;
@@ -480,7 +481,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 	 * on every call.
 	 */
 	protected Call getHttpCall(String url, FormEncodingBuilder builder) {
-		String uurl= "https://app.example/"+url;
+		String uurl= Constant.SERVER+url;
 		OkHttpClient httpClient = new OkHttpClient();
 		Request request = new Request.Builder().url(uurl).post(builder.build()).build();
 		Call call = httpClient.newCall(request);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.common.StatusBarCompat2;
 import com.common.SystemBarTintManager;
@@ -90,7 +91,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
     protected Call getHttpCall(final String url, FormEncodingBuilder builder) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/" + url)
+                .url(Constant.SERVER + url)
                 .post(builder.build())
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -103,7 +104,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
     protected Call getHttpCall(final String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/" + url)
+                .url(Constant.SERVER + url)
                 .build();
         Call call = okHttpClient.newCall(request);
         return call;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -78,7 +79,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
     protected Call getHttpCall(final String url, FormEncodingBuilder builder) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/" + url)
+                .url(Constant.SERVER + url)
                 .post(builder.build())
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -88,7 +89,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
     protected Call getHttpCall(final String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://api.example/" + url)
+                .url(Constant.SERVER + url)
                 .build();
         Call call = okHttpClient.newCall(request);
         return call;

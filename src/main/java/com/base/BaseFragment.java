@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -64,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Call getHttpCall(String url, FormEncodingBuilder params) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final Request request = new Request.Builder().url("http://app.example/" + url)
+        final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .post(params.build())
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -73,7 +74,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected Call getHttpCall(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final Request request = new Request.Builder().url("http://app.example/" + url)
+        final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .build();
         Call call = okHttpClient.newCall(request);
         return call;

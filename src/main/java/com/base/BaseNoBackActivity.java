@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.MyApplication;
+import com.common.Constant;
 import com.common.ImageLoad;
 import com.common.StatusBarCompat2;
 import com.common.SystemBarTintManager;
@@ -81,7 +82,7 @@ public class BaseNoBackActivity extends AppCompatActivity {
      */
     protected Call getHttpCall(String url, FormEncodingBuilder params) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final Request request = new Request.Builder().url("http://app.example/" + url)
+        final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .post(params.build())
                 .build();
         Call call = okHttpClient.newCall(request);
@@ -91,7 +92,7 @@ public class BaseNoBackActivity extends AppCompatActivity {
 
     protected Call getHttpCall(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        final Request request = new Request.Builder().url("http://app.example/" + url)
+        final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .build();
         Call call = okHttpClient.newCall(request);
         return call;

@@ -1,0 +1,7 @@
+package com;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+    public static boolean isLog = true;
+}

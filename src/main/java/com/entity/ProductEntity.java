@@ -1,0 +1,106 @@
+package com.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProductEntity {
+    private ListBean list = new ListBean();
+
+    public ListBean getList() {
+        return list;
+    }
+
+    public void setList(ListBean list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private List<ProductListBean> product_list = new ArrayList<>();
+        private List<CarouselBean> carousel = new ArrayList<>();
+
+        public List<ProductListBean> getProduct_list() {
+            return product_list;
+        }
+
+        public void setProduct_list(List<ProductListBean> product_list) {
+            this.product_list = product_list;
+        }
+
+        public List<CarouselBean> getCarousel() {
+            return carousel;
+        }
+
+        public void setCarousel(List<CarouselBean> carousel) {
+            this.carousel = carousel;
+        }
+
+        public static class ProductListBean {
+            private String product_id;
+            private String title;
+            private String short_title;
+            private String img;
+            private String price;
+
+            public String getProduct_id() {
+                return product_id;
+            }
+
+            public void setProduct_id(String product_id) {
+                this.product_id = product_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getShort_title() {
+                return short_title;
+            }
+
+            public void setShort_title(String short_title) {
+                this.short_title = short_title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public void setImg(String img) {
+                this.img = img;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+        }
+
+        public static class CarouselBean {
+            private String url;
+            private String thumbnail;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public String getThumbnail() {
+                return thumbnail;
+            }
+
+            public void setThumbnail(String thumbnail) {
+                this.thumbnail = thumbnail;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Umeng share's com.umeng.socialize.media.UMImage: holds the bitmap or URL of the shared picture.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+public class UMImage {
+
+    public final Bitmap bitmap;
+    public final String url;
+
+    public UMImage(Context context, Bitmap bitmap) {
+        this.bitmap = bitmap;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.bitmap = null;
+        this.url = url;
+    }
+}
