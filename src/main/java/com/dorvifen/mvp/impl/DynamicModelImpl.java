@@ -30,7 +30,7 @@ public class DynamicModelImpl {
     }
 
     public void addPraise(int type, int pos, String id) {
-        post("apps/circle/praise/sign/aggregation/", new FormEncodingBuilder().add("id", id), PRAISE, pos, "true");
+        post("apps/circle/praiseAdd/sign/aggregation/", new FormEncodingBuilder().add("id", id), PRAISE, pos, "true");
     }
 
     public void cancelPraise(int type, int pos, String id) {
