@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,16 @@ public abstract class AppTest {
             server = StubServer.start();
             System.setProperty("server", server.url());
         }
+    }
+
+    /**
+     * AppCompat 23.2.1 wraps an activity's Resources without a class loader, so under Robolectric the first framework
+     * drawable it inflates (a ProgressBar's spinner) is loaded outside the sandbox; inflating one through the
+     * application first caches the sandbox's class.
+     */
+    @Before
+    public void cacheFrameworkDrawables() {
+        new android.widget.ProgressBar(RuntimeEnvironment.getApplication());
     }
 
     /** Idles the main looper between short real sleeps until the condition holds (replies arrive on OkHttp's thread). */
