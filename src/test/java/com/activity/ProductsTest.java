@@ -1,0 +1,333 @@
+package com.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.AppTest;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.quarevex.Fragment3;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.zxing.ActivityString;
+import com.zxing.CaptureActivity;
+
+import org.junit.Test;
+import org.obvaren.fcjy.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+public class ProductsTest extends AppTest {
+
+    @Test
+    public void productsTabPagesToTheLastPageAndOpensADetail() {
+        ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        home.findViewById(R.id.mRelThree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment3).findFirst().get().getView();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.rvProduct);
+        JSONArray products = server.data().getJSONArray("products");
+        int n = products.size();
+        waitFor(() -> count(list) == Math.min(10, n));
+        ViewPager carousel = (ViewPager) ((ViewGroup) ((ViewGroup) tab.findViewById(R.id.ivCarousel)).getChildAt(0)).getChildAt(0);
+        assertEquals(server.data().getJSONArray("carousel").size(), carousel.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, carousel.getCurrentItem());
+
+        scrollToEnd(tab);
+        waitFor(() -> count(list) == Math.min(20, n));
+        scrollToEnd(tab);
+        waitFor(() -> !spinning(tab));
+        scrollToEnd(tab);
+        assertFalse(spinning(tab));
+        assertEquals(n, count(list));
+
+        shadowOf(home).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityProductDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(products.getJSONObject(n - 1).getString("product_id"), detail.getStringExtra("id"));
+        tab.findViewById(R.id.btn_fenlei).performClick();
+        assertEquals(ActivityClassifyProduct.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tab.findViewById(R.id.btn_saoyisao).performClick();
+        assertEquals(CaptureActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void productDetailShowsPricesAndPicturesCollectsSharesAndChats() throws Exception {
+        JSONObject p = product(x -> !x.getString("price").contains(",") && x.getJSONArray("pic_url").size() > 1);
+        ActivityProductDetail one = detail(p.getString("product_id"));
+        assertEquals(p.getString("title"), text(one, R.id.title));
+        assertEquals(p.getString("price"), price(one));
+        assertEquals(View.GONE, one.findViewById(R.id.llPrice).getVisibility());
+        assertEquals(company(p).getString("name"), text(one, R.id.companyName));
+        ViewPager pictures = (ViewPager) ((ViewGroup) ((ViewGroup) one.findViewById(R.id.imagecycleview)).getChildAt(0)).getChildAt(0);
+        int pics = p.getJSONArray("pic_url").size();
+        assertEquals(pics, pictures.getAdapter().getCount());
+        pictures.getChildAt(1).performClick();
+        Activity shown = Robolectric.buildActivity(ActivityImageWebPerview.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        assertEquals("2/" + pics, text(shown, R.id.tv_imgPostion));
+        assertEquals(1, ((ViewPager) shown.findViewById(R.id.image_preview)).getCurrentItem());
+        one.findViewById(R.id.llCompany).performClick();
+        Intent company = shadowOf(one).getNextStartedActivity();
+        assertEquals(ActivityCompany.class.getName(), company.getComponent().getClassName());
+        assertEquals(p.getString("company_id"), company.getStringExtra("id"));
+        one.findViewById(R.id.llCollect).performClick();
+        assertEquals(ActivityLogin.class.getName(), shadowOf(one).getNextStartedActivity().getComponent().getClassName());
+
+        JSONObject range = product(x -> x.getString("price").contains(","));
+        ActivityProductDetail two = detail(range.getString("product_id"));
+        assertEquals(range.getString("price").replace(",", "-"), price(two));
+        assertEquals(View.VISIBLE, two.findViewById(R.id.llPrice).getVisibility());
+        Robolectric.buildActivity(ActivityProductDetail.class, new Intent().putExtra("id", "0")).setup();
+        waitFor(() -> "该产品不存在".equals(toast()));
+
+        String user = freshUser();
+        ActivityProductDetail in = detail(range.getString("product_id"));
+        assertEquals(R.mipmap.ic_product_collect, icon(in));
+        in.findViewById(R.id.llCollect).performClick();
+        waitFor(() -> icon(in) == R.mipmap.ic_collects);
+        assertEquals("收藏成功", toast());
+        assertNotNull(favorite(user, range.getString("product_id")));
+        in.findViewById(R.id.llCollect).performClick();
+        waitFor(() -> icon(in) == R.mipmap.ic_product_collect);
+        assertNull(favorite(user, range.getString("product_id")));
+
+        in.findViewById(R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWEIXIN).performClick();
+        Intent share = shadowOf(in).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(range.getString("title"), share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.url() + "page/product/" + range.getString("product_id")));
+
+        in.findViewById(R.id.llPrivate).performClick();
+        Intent chat = shadowOf(in).getNextStartedActivity();
+        assertEquals("conversation", chat.getData().getPathSegments().get(0));
+        assertEquals("c_" + range.getString("company_id"), chat.getData().getQueryParameter("targetId"));
+        assertEquals(company(range).getString("name"), chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void categoriesOpenTheirProductsWhichSwitchPageAndSearch() {
+        ActivityClassifyProduct cats = Robolectric.buildActivity(ActivityClassifyProduct.class).setup().get();
+        ListView tree = (ListView) cats.findViewById(R.id.listviews);
+        waitFor(() -> tree.getAdapter() != null);
+        assertEquals(server.data().getJSONArray("product_category").size(), tree.getAdapter().getCount());
+        assertEquals(2, count((RecyclerView) cats.findViewById(R.id.rvProduct)));
+        shadowOf(tree).performItemClick(1);
+        assertEquals("查看服装辅料下所有产品", text(cats, R.id.goclassify));
+        cats.findViewById(R.id.goclassify).performClick();
+        Intent intent = shadowOf(cats).getNextStartedActivity();
+        assertEquals("2", intent.getStringExtra("cid"));
+
+        ActivitySecondaryClassify products = Robolectric.buildActivity(ActivitySecondaryClassify.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) products.findViewById(R.id.rvProduct);
+        List<JSONObject> inCat = rows(x -> Arrays.stream(x.getString("category_id").split(",")).anyMatch(c -> c.startsWith("2")));
+        waitFor(() -> count(list) == inCat.size());
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        list.getChildAt(0).performClick();
+        assertEquals(inCat.get(0).getString("product_id"), shadowOf(products).getNextStartedActivity().getStringExtra("id"));
+
+        int n = server.data().getJSONArray("products").size();
+        products.findViewById(R.id.btn_search).performClick();
+        waitFor(() -> count(list) == Math.min(10, n));
+        assertFalse(list.getLayoutManager() instanceof GridLayoutManager);
+        scrollToEnd(products.getWindow().getDecorView());
+        waitFor(() -> count(list) == Math.min(20, n));
+        ((TextView) products.findViewById(R.id.edittext)).setText("拉链");
+        products.findViewById(R.id.btn_search).performClick();
+        List<JSONObject> zips = rows(x -> (x.getString("title") + x.getString("short_title")).contains("拉链"));
+        waitFor(() -> count(list) == zips.size());
+        assertEquals(zips.get(0).getString("title"), text(list.getChildAt(0), R.id.tvTitle));
+    }
+
+    @Test
+    public void categoryPickerReturnsItsChoiceToTheProductForm() throws Exception {
+        login("13800000000", "123456");
+        ActivityAddProductMessage form = Robolectric.buildActivity(ActivityAddProductMessage.class).setup().get();
+        settle();
+        form.findViewById(R.id.llClass).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        ActivitySelectionSort sort = Robolectric.buildActivity(ActivitySelectionSort.class, pick).setup().get();
+        ExpandableListView groups = (ExpandableListView) sort.findViewById(R.id.expandlist);
+        groups.expandGroup(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = groups.getChildAt(2);
+        row.findViewById(R.id.tvName).performClick();
+        GridView three = (GridView) row.findViewById(R.id.gvThree);
+        shadowOf(three).performItemClick(1);
+        assertEquals("\"纽扣\" \"金属纽扣\" ", text(sort, R.id.tv2));
+        sort.findViewById(R.id.btn_ok).performClick();
+        assertTrue(sort.isFinishing());
+        Intent result = shadowOf(sort).getResultIntent();
+        assertEquals(new ArrayList<>(Arrays.asList("21,", "212,")), sorted(result.getStringArrayListExtra("id")));
+        shadowOf(form).receiveResult(pick, shadowOf(sort).getResultCode(), result);
+        assertEquals(String.join("", result.getStringArrayListExtra("name")), text(form, R.id.etClass));
+        assertEquals(new ArrayList<>(Arrays.asList("\"纽扣\" ", "\"金属纽扣\" ")), sorted(result.getStringArrayListExtra("name")));
+    }
+
+    @Test
+    public void scannerDecodesACameraFrameIntoTextOrAWebPage() throws Exception {
+        assertEquals("春季面料展销会", scan("春季面料展销会").getStringExtra("string"));
+        Intent web = scan(server.url() + "page/product/1");
+        assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
+        ActivityWeb page = Robolectric.buildActivity(ActivityWeb.class, web).setup().get();
+        assertEquals(server.url() + "page/product/1", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private Intent scan(String text) throws Exception {
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        SurfaceHolder holder = ((SurfaceView) capture.findViewById(R.id.svPreview)).getHolder();
+        for (SurfaceHolder.Callback c : shadowOf((SurfaceView) capture.findViewById(R.id.svPreview)).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(holder);
+        }
+        Camera camera = ReflectionHelpers.getField(capture, "mCamera");
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height,
+                Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(new byte[frame.length]);
+        assertNull(shadowOf(capture).getNextStartedActivity());
+        shadowOf(camera).invokePreviewCallback(frame);
+        assertTrue(capture.isFinishing());
+        Intent next = shadowOf(capture).getNextStartedActivity();
+        if (!text.startsWith("http")) {
+            ActivityString shown = Robolectric.buildActivity(ActivityString.class, next).setup().get();
+            assertEquals(text, text(shown, R.id.tvName));
+        }
+        return next;
+    }
+
+    private static ActivityProductDetail detail(String id) {
+        ActivityProductDetail a = Robolectric.buildActivity(ActivityProductDetail.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityProductDetail.class).putExtra("id", id)).setup().get();
+        waitFor(() -> !text(a, R.id.title).isEmpty());
+        return a;
+    }
+
+    /** Registers and logs in a new user, returning its user id. */
+    private static String freshUser() throws Exception {
+        String phone = "137" + String.valueOf(System.nanoTime() % 100000000 + 100000000).substring(1);
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/register/register/sign/aggregation/")
+                .post(new FormEncodingBuilder().add("mphone", phone).add("password", "123456").add("repassword", "123456").build()).build()).execute().body().close();
+        login(phone, "123456");
+        return row("users", x -> x.getString("mphone").equals(phone)).getString("user_id");
+    }
+
+    private static JSONObject row(String list, Predicate<JSONObject> p) {
+        return server.data().getJSONArray(list).stream().map(o -> (JSONObject) o).filter(p).findFirst().orElse(null);
+    }
+
+    /** The products that match, newest first (as the server lists them). */
+    private static List<JSONObject> rows(Predicate<JSONObject> p) {
+        List<JSONObject> l = server.data().getJSONArray("products").stream().map(o -> (JSONObject) o).filter(p).collect(Collectors.toList());
+        Collections.reverse(l);
+        return l;
+    }
+
+    private static JSONObject product(Predicate<JSONObject> p) {
+        return row("products", p);
+    }
+
+    private static JSONObject company(JSONObject product) {
+        return row("companies", x -> x.getString("company_id").equals(product.getString("company_id")));
+    }
+
+    private static JSONObject favorite(String user, String aid) {
+        return row("favorites", f -> f.getString("user_id").equals(user) && f.getString("favorite_category").equals("2") && f.getString("aid").equals(aid));
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.tv_toast);
+    }
+
+    private static String price(Activity a) {
+        View v = a.findViewById(R.id.tvmPrice);
+        String s = text(v, R.id.tvPrice1) + text(v, R.id.tvPrice2);
+        return v.findViewById(R.id.llPrice).getVisibility() == View.VISIBLE ? s + "-" + text(v, R.id.tvPrice3) + text(v, R.id.tvPrice4) : s;
+    }
+
+    private static int icon(Activity a) {
+        return shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId();
+    }
+
+    private static ArrayList<String> sorted(ArrayList<String> l) {
+        l.sort(null);
+        return l;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static void scrollToEnd(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (!(refresh.getChildAt(i) instanceof ProgressBar)) {
+                refresh.getChildAt(i).scrollBy(0, 100000);
+            }
+        }
+    }
+
+    private static boolean spinning(View tab) {
+        ViewGroup refresh = (ViewGroup) tab.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
