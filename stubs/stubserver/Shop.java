@@ -435,7 +435,8 @@ final class Shop {
             detail.putAll(o("days", g(n, "days"), "num", g(n, "num")));
             return ok("获取成功", o("detail", detail, "category", needCategories(r.s, "cid")));
         }
-        List<String> cat = r.ids("buy_category_id");
+        // the edit form (ActivityAddAskToBuy.setEditData) does not reload the category, so an edit without one keeps it
+        List<String> cat = n != null && r.p("buy_category_id").isEmpty() ? Req.split(g(n, "category_id")) : r.ids("buy_category_id");
         if (cat.isEmpty() || r.s.find("need_category", "category_id", cat.get(0)) == null) {
             throw fail("请选择求购分类");
         }
@@ -450,24 +451,23 @@ final class Shop {
         return ok(n == null ? "发布成功" : "修改成功", o("need_id", g(saved, "need_id")));
     }
 
-    // ActivityApplyCompany (missing): GET token → CompanyEditDetailEntity list{status ("0" none, "1" in review, "2" passed, "3" refused),
-    // reason, detail{company_id, category_name, the APPLY_TEXT/APPLY_IMG keys, album[], cert[]}, category[] {category_id, name}};
-    // POST token + those keys (images as URLs, album/cert comma-joined) creates or updates the caller's company
+    // ActivityApplyCompany: GET token → CompanyEditDetailEntity list{status ("0" none, "1" in review, "2" passed, "3" refused), reason,
+    // company_id, the APPLY_TEXT/APPLY_IMG keys, summary (the introduction), certificate[], category[] {category_id, name}};
+    // POST token + those keys (introduction, images as URLs, album/cert comma-joined) creates or updates the caller's company
     static JSONObject apply(Req r) {
         Store s = r.s;
         JSONObject u = r.needUser(), c = s.companyOf(u);
         if (!r.post) {
-            JSONObject detail = o("company_id", g(c, "company_id"), "category_name", g(s.find("company_category", "category_id", g(c, "category_id")), "name"));
+            JSONObject list = o("status", c == null ? "0" : g(c, "status"), "reason", g(c, "reason"), "company_id", g(c, "company_id"),
+                    "summary", g(c, "introduction"), "certificate", c == null ? new ArrayList<String>() : s.absAll(arr(c, "cert")),
+                    "category", companyCategories(s));
             for (String k : APPLY_TEXT) {
-                detail.put(k, g(c, k));
+                list.put(k, g(c, k));
             }
             for (String k : APPLY_IMG) {
-                detail.put(k, s.abs(g(c, k)));
+                list.put(k, s.abs(g(c, k)));
             }
-            detail.put("album", c == null ? new ArrayList<String>() : s.absAll(arr(c, "album")));
-            detail.put("cert", c == null ? new ArrayList<String>() : s.absAll(arr(c, "cert")));
-            return ok("获取成功", o("status", c == null ? "0" : g(c, "status"), "reason", g(c, "reason"), "detail", detail,
-                    "category", companyCategories(s)));
+            return ok("获取成功", list);
         }
         if (r.p("name").isEmpty() || r.p("telephone").isEmpty() || r.p("address").isEmpty()) {
             throw fail("请填写企业名称、电话和地址");
@@ -500,7 +500,7 @@ final class Shop {
         return ok("提交成功", o("company_id", g(c, "company_id"), "status", g(c, "status")));
     }
 
-    // ActivityOverlayMap (missing) via NearCompanyAdapter: q lat, lng, page → NearEntity, list = array of
+    // ActivityOverlayMap via NearCompanyAdapter: q lat, lng, page → NearEntity, list = array of
     // {company_id, name, business, logo, meters, lat, lng, mobile[2]}, nearest first
     static JSONObject near(Req r) {
         double lat = num(r.p("lat"), 30.2741), lng = num(r.p("lng"), 120.1551);

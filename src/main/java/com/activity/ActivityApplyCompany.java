@@ -171,12 +171,9 @@ public class ActivityApplyCompany extends BaseActivity {
         }
         mCertList = new ArrayList<>(bean.getCertificate());
         mBinding.horizontialListviewcert.setAdapter(new ListViewImageViewsAdapter(context, mCertList));
-        // the company's category is the one named like its business
+        mCategoryId = bean.getCategory_id() == null ? "" : bean.getCategory_id();
         for (CompanyEditDetailEntity.ListBean.CategoryBean categoryBean : bean.getCategory()) {
-            if (categoryBean.getName() != null && categoryBean.getName().equals(bean.getBusiness())) {
-                mCategoryId = categoryBean.getCategory_id();
-                categoryBean.setCheck(true);
-            }
+            categoryBean.setCheck(mCategoryId.equals(categoryBean.getCategory_id()));
         }
     }
 

@@ -42,7 +42,8 @@ public class ActivityMyCollect extends BaseActivity {
     private int favorite_category;
     private int page = 1;
     private List<CollectEntity.ListBean.CollectBean> mList = new ArrayList<>();
-    // 求购 rows are only drawn by CommonCollectAdapter, the other categories by CollectAdapter.
+    // 产品 and 求购 rows are drawn by CommonCollectAdapter (CollectAdapter binds no checkbox or delete for
+    // products and no data for 求购), the other categories by CollectAdapter.
     private CollectAdapter collectAdapter;
     private CommonCollectAdapter commonCollectAdapter;
     private List<String> checkedIds = new ArrayList<>();
@@ -59,11 +60,31 @@ public class ActivityMyCollect extends BaseActivity {
         }
         EventBus.getDefault().register(this);
         mBinding.rvCollect.setLayoutManager(new LinearLayoutManager(this));
-        if (favorite_category == 4) {
+        if (favorite_category == 2 || favorite_category == 4) {
             commonCollectAdapter = new CommonCollectAdapter(mList, context, favorite_category);
+            commonCollectAdapter.setOnItemClickLitener(new CommonCollectAdapter.OnItemClickLitener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    openItem(position);
+                }
+
+                @Override
+                public void onItemLongClick(View view, int position) {
+                }
+            });
             mBinding.rvCollect.setAdapter(commonCollectAdapter);
         } else {
             collectAdapter = new CollectAdapter(mList, context, favorite_category);
+            collectAdapter.setOnItemClickLitener(new CollectAdapter.OnItemClickLitener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    openItem(position);
+                }
+
+                @Override
+                public void onItemLongClick(View view, int position) {
+                }
+            });
             mBinding.rvCollect.setAdapter(collectAdapter);
         }
         initView();
@@ -76,6 +97,17 @@ public class ActivityMyCollect extends BaseActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * A row opens the collected item's screen by its aid.
+     */
+    private void openItem(int position) {
+        Class<?>[] screens = {ActivityInformationDetails.class, ActivityProductDetail.class, ActivityCompany.class,
+                ActivityAsToBuyDetail.class, ActivityDorviFenDetail.class};
+        Bundle bundle = new Bundle();
+        bundle.putString("id", mList.get(position).getAid());
+        StartActivity(screens[favorite_category - 1], bundle);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.base.BaseActivity;
 import com.common.CommonUntil;
 import com.common.LSharePreference;
+import com.custom.baserecycleviewadapter.BaseQuickAdapter;
 import com.entity.NearEntity;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
@@ -124,6 +125,14 @@ public class ActivityOverlayMap extends BaseActivity implements AMapLocationList
         aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 14));
         mAdapter = new NearCompanyAdapter(context, latLng, R.layout.recyclerview_near_company_item, mList);
         mBinding.rvNav.setAdapter(mAdapter);
+        mAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", mList.get(position).getCompany_id());
+                StartActivity(ActivityCompany.class, bundle);
+            }
+        });
         Call call = getHttpCall("apps/company/near/sign/aggregation/?lat=" + latLng.latitude + "&lng=" + latLng.longitude);
         call.enqueue(new Callback() {
             @Override

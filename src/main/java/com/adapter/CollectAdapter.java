@@ -1,6 +1,8 @@
 package com.adapter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.Gravity;
@@ -743,8 +745,9 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
                 if (obj instanceof Integer) {
                     Integer position = (Integer) obj;
 
-                    // By the time this listener runs the checkbox already shows its new state, so
-                    // a checked box means the row was just selected.
+                    // The checkbox takes no clicks itself (the row area rl_cbx does), so the tap
+                    // toggles it here; a checked box means the row was just selected.
+                    checkBox.toggle();
                     if (checkBox.isChecked()) {
                         // Each change is also posted on the event bus with the collect id, so
                         // listeners can track the chosen ids apart from the positions kept here.
@@ -829,21 +832,27 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             @Override
             public void onResponse(Response response) throws IOException {
                 // This runs on the OkHttp background thread, and the body can be read only once.
-                String msg = response.body().string();
-                try {
-                    JSONObject jsonObject = new JSONObject(msg);
-                    // getString throws if "code" is missing, which the catch below swallows, so no
-                    // message is shown then.
-                    if (jsonObject.getString("code").equals("40000")) {
-                        Toast(jsonObject.getString("hint"));
-                        Log("删除成功！");
-                    } else {
-                        // optString gives an empty string when "hint" is missing.
-                        Toast(jsonObject.optString("hint").toString());
+                final String msg = response.body().string();
+                // the toast has to be shown on the main thread
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            JSONObject jsonObject = new JSONObject(msg);
+                            // getString throws if "code" is missing, which the catch below swallows, so no
+                            // message is shown then.
+                            if (jsonObject.getString("code").equals("40000")) {
+                                Toast(jsonObject.getString("hint"));
+                                Log("删除成功！");
+                            } else {
+                                // optString gives an empty string when "hint" is missing.
+                                Toast(jsonObject.optString("hint").toString());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                     }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
+                });
             }
         });
     }

@@ -247,11 +247,11 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 		holder.mClickShowMoreLayout.setText(listsBean.getContent());
 		holder.tvCompany.setText(listsBean.getCompany_name());
 		holder.tvTime.setText(listsBean.getCtime());
-		// "40009" hides the delete button. "40010" labels it "删除" (delete) but does not make it
-		// visible again.
+		// "40009" hides the delete button. "40010" labels it "删除" (delete) and shows it again.
 		if (listsBean.getDelect_code().equals("40009")) {
 			holder.tvDelete.setVisibility(View.GONE);
 		} else if (listsBean.getDelect_code().equals("40010")) {
+			holder.tvDelete.setVisibility(View.VISIBLE);
 			holder.tvDelete.setText("删除");
 		}
 		// Counts arrive as strings and are parsed here. Text that is not numeric throws

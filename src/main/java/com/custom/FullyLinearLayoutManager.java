@@ -18,6 +18,12 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         setAutoMeasureEnabled(false);
     }
 
+    /** Measuring every item cannot run in a pre-layout, where removed items have no position. */
+    @Override
+    public boolean supportsPredictiveItemAnimations() {
+        return false;
+    }
+
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         measureAll(this, recycler, state, 1, widthSpec, heightSpec);

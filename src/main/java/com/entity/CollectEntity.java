@@ -27,6 +27,7 @@ public class CollectEntity {
 
         public static class CollectBean {
             private String collect_id;
+            private String aid;
             private String title;
             private String short_title;
             private String img;
@@ -40,6 +41,14 @@ public class CollectEntity {
 
             public void setCollect_id(String collect_id) {
                 this.collect_id = collect_id;
+            }
+
+            public String getAid() {
+                return aid;
+            }
+
+            public void setAid(String aid) {
+                this.aid = aid;
             }
 
             public String getTitle() {

@@ -17,6 +17,7 @@ public class CompanyEditDetailEntity {
 
     public static class ListBean {
         private String company_id;
+        private String category_id;
         private String name;
         private String business;
         private String logo;
@@ -41,6 +42,14 @@ public class CompanyEditDetailEntity {
 
         public void setCompany_id(String company_id) {
             this.company_id = company_id;
+        }
+
+        public String getCategory_id() {
+            return category_id;
+        }
+
+        public void setCategory_id(String category_id) {
+            this.category_id = category_id;
         }
 
         public String getName() {

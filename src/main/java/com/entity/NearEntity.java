@@ -15,6 +15,7 @@ public class NearEntity {
     }
 
     public static class ListBean {
+        private String company_id;
         private String name;
         private String business;
         private String logo;
@@ -22,6 +23,14 @@ public class NearEntity {
         private String lat;
         private String lng;
         private List<String> mobile = new ArrayList<>();
+
+        public String getCompany_id() {
+            return company_id;
+        }
+
+        public void setCompany_id(String company_id) {
+            this.company_id = company_id;
+        }
 
         public String getName() {
             return name;

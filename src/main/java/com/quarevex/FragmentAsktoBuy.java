@@ -224,6 +224,8 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
             // The search title is read from the parent activity's text field each time this page
             // is shown, so switching pages reruns the search from page 1.
             title = ActivityAskToBuyClassify.activityAskToBuyClassify.binding.edittext.getText().toString();
+            // the pager makes a new page visible before its view (onCreateView) exists
+            id = getArguments().getString("id");
             flag = false;
             page = 1;
             requestData();

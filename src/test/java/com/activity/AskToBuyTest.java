@@ -1,0 +1,545 @@
+package com.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.AppTest;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.common.UserUntil;
+import com.view.imageviewtext.RichEditor;
+
+import org.junit.Test;
+import org.obvaren.fcjy.R;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
+
+public class AskToBuyTest extends AppTest {
+
+    @Test
+    public void browseCategoriesPageSearchAndOpenARequest() throws Exception {
+        List<JSONObject> added = addNeeds(11, "3", "3");
+        try {
+            ActivityAskToBuyClassify a = classify();
+            assertEquals(3, a.binding.indicator.getChildCount());
+            assertEquals("辅料求购", ((TextView) ((ViewGroup) a.binding.indicator.getChildAt(1)).getChildAt(1)).getText().toString());
+            ListView first = page(a, "1");
+            waitFor(() -> rows(first) == Math.min(10, count("category_id", "1")));
+            assertEquals(newest("category_id", "1").getString("title"), rowTitle(first, 0));
+
+            ListView l = openTab(a, 2, "3");
+            waitFor(() -> rows(l) == 10);
+            assertEquals("加量求购10", rowTitle(l, 0));
+            swipeUp((View) l.getParent());
+            waitFor(() -> rows(l) == Math.min(20, count("category_id", "3")));
+
+            a.binding.edittext.setText("纽扣");
+            a.binding.search.performClick();
+            waitFor(() -> rows(l) == 1);
+            assertEquals("求购纽扣打孔机", rowTitle(l, 0));
+            shadowOf(l).performItemClick(0);
+            assertEquals("7", next(a, ActivityAsToBuyDetail.class).getStringExtra("id"));
+        } finally {
+            drop(added);
+        }
+    }
+
+    @Test
+    public void detailShowsTheRequestCollectsSharesChatsAndOpensTheCompany() throws Exception {
+        ActivityAsToBuyDetail out = detail("1");
+        assertEquals("求购精梳棉纱 40支", text(out, R.id.title));
+        assertEquals("月需50吨", text(out, R.id.shorttitle));
+        assertEquals("23.00-25.00", text(out, R.id.tvPrice1) + text(out, R.id.tvPrice2) + "-" + text(out, R.id.tvPrice3) + text(out, R.id.tvPrice4));
+        assertEquals("30", text(out, R.id.tvTime));
+        assertEquals("50吨", text(out, R.id.tvNum));
+        assertEquals("杭州锦华纺织有限公司", text(out, R.id.companyName));
+        assertEquals(1, carousel(out).getAdapter().getCount());
+        String web = shadowOf((WebView) out.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(server.url() + "page/need/1", web);
+        assertTrue(get(web).contains("<p>要求条干均匀。</p><img src=\"" + server.url() + "img/dn1a.png\">"));
+        out.findViewById(R.id.tvImage).performClick();
+        assertEquals(Collections.singletonList(server.url() + "img/dn1a.png"), next(out, ActivityImageWebPerview.class).getStringArrayListExtra("list"));
+        out.findViewById(R.id.llCollect).performClick();
+        next(out, ActivityLogin.class);
+        out.findViewById(R.id.llCompany).performClick();
+        assertEquals("1", next(out, ActivityCompany.class).getStringExtra("id"));
+
+        login("13900000001", "123456");
+        ActivityAsToBuyDetail in = detail("1");
+        assertNull(favorite("2", "1"));
+        in.findViewById(R.id.llCollect).performClick();
+        waitFor(() -> favorite("2", "1") != null && icon(in) == R.mipmap.ic_collects);
+        in.findViewById(R.id.llCollect).performClick();
+        waitFor(() -> favorite("2", "1") == null && icon(in) == R.mipmap.ic_product_collect);
+
+        in.findViewById(R.id.ivShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWEIXIN).performClick();
+        Intent share = shadowOf(in).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("求购精梳棉纱 40支", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.url() + "page/need/1"));
+        in.findViewById(R.id.llPrivate).performClick();
+        Intent chat = shadowOf(in).getNextStartedActivity();
+        assertEquals("c_1", chat.getData().getQueryParameter("targetId"));
+        assertEquals("杭州锦华纺织有限公司", chat.getData().getQueryParameter("title"));
+    }
+
+    @Test
+    public void companyUserPublishesARequest() throws Exception {
+        login("13800000000", "123456");
+        String title = "求购涤棉坯布样品";
+        String typed = "<p>需要涤棉混纺坯布</p>";
+        try {
+            ActivityAskToBuyManage m = Robolectric.buildActivity(ActivityAskToBuyManage.class, new Intent().putExtra("id", "1")).setup().get();
+            m.findViewById(R.id.tvAddProdut).performClick();
+            ActivityAddAskToBuy form = form(m);
+            set(form, R.id.etTitle, title);
+            set(form, R.id.etFTitle, "幅宽160cm");
+            set(form, R.id.etNum, "5000米");
+            for (char c : "12.345".toCharArray()) {
+                ((TextView) form.findViewById(R.id.etStart)).append(String.valueOf(c));
+            }
+            assertEquals("12.34", text(form, R.id.etStart));
+            form.findViewById(R.id.tvadd).performClick();
+            assertEquals(View.VISIBLE, form.findViewById(R.id.llPriceq).getVisibility());
+            set(form, R.id.etEnd, "15");
+            set(form, R.id.tvDate, "20");
+
+            form.findViewById(R.id.llClass).performClick();
+            ShadowActivity.IntentForResult pickCategory = shadowOf(form).getNextStartedActivityForResult();
+            ActivityAsktobuySelectionSort sort = Robolectric.buildActivity(ActivityAsktobuySelectionSort.class, pickCategory.intent).setup().get();
+            ListView cats = (ListView) sort.findViewById(R.id.listviews);
+            assertEquals(3, cats.getAdapter().getCount());
+            shadowOf(cats).performItemClick(2);
+            assertEquals("\"设备求购\" ", text(sort, R.id.tv2));
+            sort.findViewById(R.id.btn_ok).performClick();
+            back(form, pickCategory, sort);
+            assertEquals("\"设备求购\" ", text(form, R.id.etClass));
+
+            form.findViewById(R.id.img_add_detail).performClick();
+            pick(form, 2);
+            AdapterView<?> pictures = (AdapterView<?>) form.findViewById(R.id.horizontialListview);
+            waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == 2);
+
+            form.findViewById(R.id.llImageTv).performClick();
+            ShadowActivity.IntentForResult write = shadowOf(form).getNextStartedActivityForResult();
+            ActivityImageViewText editor = Robolectric.buildActivity(ActivityImageViewText.class, write.intent).setup().get();
+            RichEditor rich = (RichEditor) editor.findViewById(R.id.mEditor);
+            Object page = shadowOf((WebView) rich).getJavascriptInterface("RE");
+            Method input = page.getClass().getDeclaredMethod("onInput", String.class);
+            input.setAccessible(true);
+            input.invoke(page, typed);
+            editor.findViewById(R.id.ivImage).performClick();
+            pick(editor, 1);
+            waitFor(() -> rich.getHtml().startsWith(typed + "<img src=\"" + server.url() + "upload/"));
+            editor.findViewById(R.id.btnEdit).performClick();
+            back(form, write, editor);
+            assertEquals("图文详情已编辑", text(form, R.id.tvImgName));
+
+            shadowOf(form).clearNextStartedActivities();
+            form.findViewById(R.id.btnEdit).performClick();
+            ActivityAddAskToBuyARelease preview = open(form, ActivityAddAskToBuyARelease.class);
+            assertEquals(title, text(preview, R.id.title));
+            assertEquals("20", text(preview, R.id.tvTime));
+            assertEquals("5000米", text(preview, R.id.tvNum));
+            assertEquals("杭州锦华纺织有限公司", text(preview, R.id.companyName));
+            assertEquals(2, carousel(preview).getAdapter().getCount());
+            assertEquals(rich.getHtml(), ((RichEditor) preview.findViewById(R.id.mEditor)).getHtml());
+            release(preview);
+            waitFor(() -> preview.isFinishing() && toast().equals("发布成功"));
+
+            JSONObject made = newest("company_id", "1");
+            assertEquals(title, made.getString("title"));
+            assertEquals("12.34,15.00", made.getString("price"));
+            assertEquals("3", made.getString("category_id"));
+            assertEquals("20", made.getString("days"));
+            assertEquals("5000米", made.getString("num"));
+            assertEquals(2, made.getJSONArray("pic_url").size());
+            assertTrue(made.getJSONArray("pic_url").getString(1).startsWith("upload/"));
+            assertTrue(get(server.url() + made.getJSONArray("pic_url").getString(1)).length() > 0);
+            assertTrue(made.getString("summary").startsWith(typed + "<img src=\"/upload/"));
+
+            ListView l = openTab(classify(), 2, "3");
+            waitFor(() -> rows(l) > 0);
+            assertEquals(title, rowTitle(l, 0));
+        } finally {
+            server.data().getJSONArray("needs").removeIf(n -> title.equals(((JSONObject) n).getString("title")));
+        }
+    }
+
+    @Test
+    public void publishFormRefusesBadInputAndSendsNothing() throws Exception {
+        login("13800000000", "123456");
+        int needs = server.data().getJSONArray("needs").size();
+        ActivityAddAskToBuy form = Robolectric.buildActivity(ActivityAddAskToBuy.class).setup().get();
+        refused(form, "请输入标题");
+        set(form, R.id.etTitle, "求购测试布");
+        refused(form, "请输入副标题");
+        set(form, R.id.etFTitle, "测试");
+        refused(form, "请输入价钱");
+        set(form, R.id.etStart, "20");
+        set(form, R.id.etEnd, "10");
+        refused(form, "开始价钱不可大于结束价钱");
+        set(form, R.id.etEnd, "30");
+        set(form, R.id.tvDate, "100");
+        refused(form, "有效天数不得大于99天");
+        set(form, R.id.tvDate, "99");
+        AdapterView<?> pictures = (AdapterView<?>) form.findViewById(R.id.horizontialListview);
+        for (int n = 3; n <= 6; n += 3) {
+            int shown = n;
+            form.findViewById(R.id.img_add_detail).performClick();
+            pick(form, 3);
+            waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getCount() == shown);
+        }
+        refused(form, "轮播图不能超过五张！");
+        assertEquals(needs, server.data().getJSONArray("needs").size());
+    }
+
+    @Test
+    public void companyManagesItsRequests() throws Exception {
+        List<JSONObject> mine = addNeeds(3, "1", "2");
+        try {
+            login("13800000000", "123456");
+            ActivityAskToBuy own = Robolectric.buildActivity(ActivityAskToBuy.class, new Intent().putExtra("id", "1")).setup().get();
+            waitFor(() -> own.findViewById(R.id.toButton).getVisibility() == View.VISIBLE);
+            own.findViewById(R.id.toButton).performClick();
+            ActivityAskToBuyManage m = open(own, ActivityAskToBuyManage.class);
+            RecyclerView rv = (RecyclerView) m.findViewById(R.id.rvProduct);
+            int all = count("company_id", "1");
+            waitFor(() -> count(rv) == all);
+            settle();
+            assertEquals("加量求购2", text(item(rv, 0), R.id.tvTitle));
+
+            item(rv, 0).performClick();
+            ActivityAddAskToBuy form = form(m);
+            waitFor(() -> text(form, R.id.etTitle).equals("加量求购2"));
+            assertEquals("修改求购信息", text(form, R.id.tvToolBar));
+            assertEquals("1.00", text(form, R.id.etStart));
+            assertEquals("10", text(form, R.id.tvDate));
+            set(form, R.id.etTitle, "求购改后的标题");
+            form.findViewById(R.id.btnEdit).performClick();
+            ActivityAddAskToBuyARelease preview = open(form, ActivityAddAskToBuyARelease.class);
+            release(preview);
+            waitFor(() -> preview.isFinishing() && toast().equals("修改成功"));
+            assertEquals("求购改后的标题", mine.get(2).getString("title"));
+            assertEquals("2", mine.get(2).getString("category_id"));
+
+            item(rv, 1).findViewById(R.id.cbCheckBox).performClick();
+            item(rv, 2).findViewById(R.id.cbCheckBox).performClick();
+            m.findViewById(R.id.tvDelete).performClick();
+            waitFor(() -> count(rv) == all - 2);
+            assertTrue(server.data().getJSONArray("needs").contains(mine.get(2)));
+            assertEquals(all - 2, count("company_id", "1"));
+
+            item(rv, 0).performClick();
+            ActivityAddAskToBuy again = form(m);
+            waitFor(() -> text(again, R.id.etTitle).equals("求购改后的标题"));
+            set(again, R.id.etTitle, "过期后的标题");
+            UserUntil.setToken(RuntimeEnvironment.getApplication(), "expired");
+            again.findViewById(R.id.btnEdit).performClick();
+            ActivityAddAskToBuyARelease stale = open(again, ActivityAddAskToBuyARelease.class);
+            release(stale);
+            waitFor(() -> shadowOf(stale).peekNextStartedActivity() != null);
+            next(stale, ActivityLogin.class);
+            assertEquals("", UserUntil.getToken(RuntimeEnvironment.getApplication()));
+            assertEquals("求购改后的标题", mine.get(2).getString("title"));
+        } finally {
+            drop(mine);
+        }
+    }
+
+    @Test
+    public void companyHomeListsItsRequestsPageByPage() throws Exception {
+        List<JSONObject> added = addNeeds(11, "3", "3");
+        try {
+            ActivityCompany home = Robolectric.buildActivity(ActivityCompany.class, new Intent().putExtra("id", "3")).setup().get();
+            waitFor(() -> home.findViewById(R.id.zsvView).getVisibility() == View.VISIBLE);
+            item((RecyclerView) home.findViewById(R.id.rvGridView), 3).performClick();
+            ActivityAskToBuy a = open(home, ActivityAskToBuy.class);
+            RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+            waitFor(() -> count(rv) == 10);
+            settle();
+            assertEquals("萧山宏远纺机制造厂", text(a, R.id.tvCompanyName));
+            assertEquals(View.GONE, a.findViewById(R.id.toButton).getVisibility());
+            assertEquals("加量求购10", text(item(rv, 0), R.id.tvTitle));
+            scrollToEnd(a);
+            waitFor(() -> count(rv) == count("company_id", "3"));
+            item(rv, 0).performClick();
+            assertEquals(added.get(10).getString("need_id"), next(a, ActivityAsToBuyDetail.class).getStringExtra("id"));
+        } finally {
+            drop(added);
+        }
+    }
+
+    /** Adds n requests of a company and category to the server (removed by drop). */
+    private static List<JSONObject> addNeeds(int n, String company, String category) {
+        List<JSONObject> added = new ArrayList<>();
+        JSONArray needs = server.data().getJSONArray("needs");
+        for (int i = 0; i < n; i++) {
+            JSONObject x = new JSONObject();
+            x.put("need_id", String.valueOf(9000 + needs.size()));
+            x.put("company_id", company);
+            x.put("category_id", category);
+            x.put("title", "加量求购" + i);
+            x.put("short_title", "测试用");
+            x.put("price", "1.00");
+            x.put("days", "10");
+            x.put("num", "1吨");
+            x.put("pic_url", new JSONArray());
+            x.put("summary", "");
+            x.put("ctime", "2024-05-01 10:00");
+            needs.add(x);
+            added.add(x);
+        }
+        return added;
+    }
+
+    private static void drop(List<JSONObject> needs) {
+        server.data().getJSONArray("needs").removeAll(needs);
+    }
+
+    private static int count(String key, String value) {
+        int n = 0;
+        for (Object o : server.data().getJSONArray("needs")) {
+            n += value.equals(((JSONObject) o).getString(key)) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static JSONObject newest(String key, String value) {
+        JSONObject best = null;
+        for (Object o : server.data().getJSONArray("needs")) {
+            JSONObject n = (JSONObject) o;
+            if (value.equals(n.getString(key)) && (best == null || n.getIntValue("need_id") > best.getIntValue("need_id"))) {
+                best = n;
+            }
+        }
+        return best;
+    }
+
+    private static JSONObject favorite(String user, String aid) {
+        for (Object o : server.data().getJSONArray("favorites")) {
+            JSONObject f = (JSONObject) o;
+            if (f.getString("user_id").equals(user) && f.getString("favorite_category").equals("4") && f.getString("aid").equals(aid)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs main-thread work while the server holds its replies, as a real network's delay does: a page
+     * made visible asks for its rows before its view is made.
+     */
+    private static <T> T slowNetwork(Callable<T> work) throws Exception {
+        synchronized (ReflectionHelpers.<Object>getField(server, "store")) {
+            return work.call();
+        }
+    }
+
+    /** The buying-request screen as the home page opens it, with its first page made. */
+    private static ActivityAskToBuyClassify classify() throws Exception {
+        ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        main.findViewById(R.id.llNedd).performClick();
+        Intent intent = next(main, ActivityAskToBuyClassify.class);
+        ActivityAskToBuyClassify a = slowNetwork(() -> Robolectric.buildActivity(ActivityAskToBuyClassify.class, intent).setup().get());
+        List<?> categories = ReflectionHelpers.getField(a, "ids");
+        for (long end = System.currentTimeMillis() + 10000; categories.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        return slowNetwork(() -> {
+            waitFor(() -> page(a, "1") != null);
+            return a;
+        });
+    }
+
+    private static ListView openTab(ActivityAskToBuyClassify a, int tab, String cid) throws Exception {
+        return slowNetwork(() -> {
+            a.binding.indicator.getChildAt(tab).performClick();
+            waitFor(() -> page(a, cid) != null);
+            return page(a, cid);
+        });
+    }
+
+    private static ListView page(ActivityAskToBuyClassify a, String cid) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f != null && f.getView() != null && cid.equals(f.getArguments().getString("id"))) {
+                return (ListView) f.getView().findViewById(R.id.listview);
+            }
+        }
+        return null;
+    }
+
+    private static int rows(ListView l) {
+        return l.getAdapter() == null ? -1 : l.getAdapter().getCount();
+    }
+
+    private static String rowTitle(ListView l, int i) {
+        return text(l.getAdapter().getView(i, null, l), com.cjj.R.id.title);
+    }
+
+    private static void swipeUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    private static void scrollToEnd(Activity a) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup refresh = (ViewGroup) a.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (!(refresh.getChildAt(i) instanceof ProgressBar)) {
+                refresh.getChildAt(i).scrollBy(0, 100000);
+            }
+        }
+    }
+
+    private static ActivityAsToBuyDetail detail(String id) {
+        ActivityAsToBuyDetail d = Robolectric.buildActivity(ActivityAsToBuyDetail.class, new Intent().putExtra("id", id)).setup().get();
+        waitFor(() -> !text(d, R.id.title).isEmpty());
+        return d;
+    }
+
+    /** The request form opened from the manage screen, once its form data has arrived. */
+    private static ActivityAddAskToBuy form(Activity from) {
+        ActivityAddAskToBuy form = open(from, ActivityAddAskToBuy.class);
+        waitFor(() -> !ReflectionHelpers.<String>getField(form, "urlString").isEmpty());
+        return form;
+    }
+
+    private static void refused(ActivityAddAskToBuy form, String hint) {
+        shadowOf(form).clearNextStartedActivities();
+        int shown = ShadowToast.shownToastCount();
+        form.findViewById(R.id.btnEdit).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(hint, toast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+
+    /** Confirms the preview's release dialog. */
+    private static void release(ActivityAddAskToBuyARelease preview) {
+        preview.findViewById(R.id.ivRelease).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+    }
+
+    /** Picks n new pictures in the picker the activity has just started and returns them to it. */
+    private static void pick(Activity from, int n) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < n; i++) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "n" + i + ".png"));
+        }
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gvImages);
+        for (int i = 0; i < n; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        picker.findViewById(R.id.btnDone).performClick();
+        back(from, request, picker);
+    }
+
+    private static void back(Activity to, ShadowActivity.IntentForResult request, Activity from) {
+        shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+    }
+
+    private static Intent next(Activity from, Class<?> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
+    }
+
+    private static String get(String url) throws Exception {
+        com.squareup.okhttp.Response r = new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder().url(url).build()).execute();
+        assertEquals(200, r.code());
+        return r.body().string();
+    }
+
+    private static ViewPager carousel(Activity a) {
+        return (ViewPager) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.imagecycleview)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static int icon(Activity a) {
+        return shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    private static View item(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private static boolean click(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void set(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView(), R.id.tv_toast);
+    }
+}
