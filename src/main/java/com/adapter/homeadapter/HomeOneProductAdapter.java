@@ -116,6 +116,7 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
