@@ -224,11 +224,15 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
             // The search title is read from the parent activity's text field each time this page
             // is shown, so switching pages reruns the search from page 1.
             title = ActivityAskToBuyClassify.activityAskToBuyClassify.binding.edittext.getText().toString();
-            // the pager makes a new page visible before its view (onCreateView) exists
-            id = getArguments().getString("id");
             flag = false;
             page = 1;
-            requestData();
+            // the pager makes a page visible before its view exists: the request goes out once the view is made
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    requestData();
+                }
+            });
         }
     }
 

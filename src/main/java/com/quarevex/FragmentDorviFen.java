@@ -350,7 +350,13 @@ public class FragmentDorviFen extends BaseFragment implements
                 handler.sendEmptyMessage(4);
                 flag = false;
                 page = 1;
-                requestData();
+                // the pager makes a page visible before its view exists: the request goes out once the view is made
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestData();
+                    }
+                });
         }
     }
     @Override

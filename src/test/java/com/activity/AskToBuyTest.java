@@ -45,7 +45,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
@@ -362,38 +361,20 @@ public class AskToBuyTest extends AppTest {
         return null;
     }
 
-    /**
-     * Runs main-thread work while the server holds its replies, as a real network's delay does: a page
-     * made visible asks for its rows before its view is made.
-     */
-    private static <T> T slowNetwork(Callable<T> work) throws Exception {
-        synchronized (ReflectionHelpers.<Object>getField(server, "store")) {
-            return work.call();
-        }
-    }
-
     /** The buying-request screen as the home page opens it, with its first page made. */
     private static ActivityAskToBuyClassify classify() throws Exception {
         ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
         main.findViewById(R.id.llNedd).performClick();
         Intent intent = next(main, ActivityAskToBuyClassify.class);
-        ActivityAskToBuyClassify a = slowNetwork(() -> Robolectric.buildActivity(ActivityAskToBuyClassify.class, intent).setup().get());
-        List<?> categories = ReflectionHelpers.getField(a, "ids");
-        for (long end = System.currentTimeMillis() + 10000; categories.isEmpty() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-        }
-        return slowNetwork(() -> {
-            waitFor(() -> page(a, "1") != null);
-            return a;
-        });
+        ActivityAskToBuyClassify a = Robolectric.buildActivity(ActivityAskToBuyClassify.class, intent).setup().get();
+        waitFor(() -> page(a, "1") != null);
+        return a;
     }
 
-    private static ListView openTab(ActivityAskToBuyClassify a, int tab, String cid) throws Exception {
-        return slowNetwork(() -> {
-            a.binding.indicator.getChildAt(tab).performClick();
-            waitFor(() -> page(a, cid) != null);
-            return page(a, cid);
-        });
+    private static ListView openTab(ActivityAskToBuyClassify a, int tab, String cid) {
+        a.binding.indicator.getChildAt(tab).performClick();
+        waitFor(() -> page(a, cid) != null);
+        return page(a, cid);
     }
 
     private static ListView page(ActivityAskToBuyClassify a, String cid) {

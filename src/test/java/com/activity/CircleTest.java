@@ -39,24 +39,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
 
-import stubserver.StubServer;
 
 public class CircleTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -301,7 +297,7 @@ public class CircleTest extends AppTest {
         assertEquals(1, p.getJSONArray("image").size());
         waitFor(() -> all.list.get(0).getId().equals(p.getString("id")));
         FragmentDorviFen talk = (FragmentDorviFen) Fragment4.fragment4.fragmentlist.get(3);
-        held(() -> ((ViewGroup) Fragment4.fragment4.binding.tabstrip.getChildAt(0)).getChildAt(3).performClick(), () -> talk.getView() != null, 3);
+        shown(() -> ((ViewGroup) Fragment4.fragment4.binding.tabstrip.getChildAt(0)).getChildAt(3).performClick(), 3);
         assertEquals(p.getString("id"), talk.list.get(0).getId());
         assertEquals(View.VISIBLE, list(talk).getChildAt(0).findViewById(R.id.img_single).getVisibility());
     }
@@ -394,39 +390,16 @@ public class CircleTest extends AppTest {
     // ---- helpers ----
 
     /** Opens the circle tab of the main screen and waits for the first page of "全部". */
-    private static FragmentDorviFen openCircle(ActivityMainHome main) throws Exception {
+    private static FragmentDorviFen openCircle(ActivityMainHome main) {
         main.findViewById(R.id.mRelFour).performClick();
-        // step the main looper only until the tab has asked for its categories, then let their reply come
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 10000;
-        while ((Fragment4.fragment4 == null || Fragment4.fragment4.getActivity() != main) && System.currentTimeMillis() < end) {
-            if (looper.isIdle()) {
-                Thread.sleep(10);
-            } else {
-                looper.runOneTask();
-            }
-        }
-        Fragment4 f4 = Fragment4.fragment4;
-        Field title = Fragment4.class.getDeclaredField("title");
-        title.setAccessible(true);
-        while (title.get(f4) == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-        }
-        return held(() -> { }, () -> f4.fragmentlist.size() > 0 && f4.fragmentlist.get(0).getView() != null, 0);
+        return shown(() -> { }, 0);
     }
 
-    /**
-     * Runs a step that shows a circle page while the server holds its replies back until the page's view exists: on a
-     * device the view is made long before the reply comes, under Robolectric the first inflation is slower than the
-     * local server.
-     */
-    private static FragmentDorviFen held(Runnable step, Callable<Boolean> shown, int index) throws Exception {
-        Field f = StubServer.class.getDeclaredField("store");
-        f.setAccessible(true);
-        synchronized (f.get(server)) {
-            step.run();
-            waitFor(shown);
-        }
+    /** Runs a step that shows a circle page and waits for the page's rows. */
+    private static FragmentDorviFen shown(Runnable step, int index) {
+        step.run();
+        waitFor(() -> Fragment4.fragment4 != null && Fragment4.fragment4.fragmentlist.size() > index
+                && Fragment4.fragment4.fragmentlist.get(index).getView() != null);
         FragmentDorviFen page = (FragmentDorviFen) Fragment4.fragment4.fragmentlist.get(index);
         waitFor(() -> list(page).getAdapter() != null && list(page).getChildCount() > 0);
         return page;

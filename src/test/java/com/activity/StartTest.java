@@ -14,17 +14,14 @@ import com.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.quarevex.Fragment4;
 
 import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-import stubserver.StubServer;
 
 public class StartTest extends AppTest {
 
@@ -102,21 +99,7 @@ public class StartTest extends AppTest {
                 newest("news", "id", "title"));
         main.findViewById(R.id.mRelThree).performClick();
         waitShown(main, newest("products", "product_id", "title"));
-        // the circle page asks for its posts before its view exists: once the categories are in, the server's replies wait
-        // (as a network's do) until the page is built
         main.findViewById(R.id.mRelFour).performClick();
-        while (Fragment4.fragment4 == null || Fragment4.fragment4.getActivity() != main) {
-            shadowOf(getMainLooper()).runOneTask();
-        }
-        Field title = Fragment4.class.getDeclaredField("title"), store = StubServer.class.getDeclaredField("store");
-        title.setAccessible(true);
-        store.setAccessible(true);
-        while (title.get(Fragment4.fragment4) == null) {
-            Thread.sleep(10);
-        }
-        synchronized (store.get(server)) {
-            waitFor(() -> Fragment4.fragment4.fragmentlist.size() > 0 && Fragment4.fragment4.fragmentlist.get(0).getView() != null);
-        }
         waitShown(main, "全部", server.data().getJSONArray("circle_category").getJSONObject(0).getString("title"),
                 newest("circle", "id", "content"));
         main.findViewById(R.id.mRelMy).performClick();
