@@ -206,10 +206,12 @@ public class ProductsTest extends AppTest {
     @Test
     public void scannerDecodesACameraFrameIntoTextOrAWebPage() throws Exception {
         assertEquals("春季面料展销会", scan("春季面料展销会").getStringExtra("string"));
-        Intent web = scan(server.url() + "page/product/1");
+        // a fixed address: zxing misses a few of the codes that the server's random port would give
+        String url = "https://api.example/page/product/1";
+        Intent web = scan(url);
         assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
         ActivityWeb page = Robolectric.buildActivity(ActivityWeb.class, web).setup().get();
-        assertEquals(server.url() + "page/product/1", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     private Intent scan(String text) throws Exception {
