@@ -81,7 +81,7 @@ public class CompanyTest extends AppTest {
         assertEquals(server.url() + c.getString("logo"), loaded(open(a, ActivityImageSingleShow.class).findViewById(R.id.ivImage)));
 
         a.findViewById(R.id.ivCollec).performClick();
-        waitFor(() -> favorite(user, "1") != null);
+        waitFor(() -> shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId() == R.mipmap.ic_collects);
         assertEquals(c.getString("name"), favorite(user, "1").getString("title"));
         a.findViewById(R.id.ivCollec).performClick();
         waitFor(() -> favorite(user, "1") == null);
