@@ -1,14 +1,7 @@
 package com.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.common.ImageLoad;
 import com.entity.CompanyEntity;
 
 import java.util.List;
@@ -18,76 +11,19 @@ import org.obvaren.fcjy.R;
 /**
  * Navigation grid of a company page: an icon and a name per entry; the caller routes taps by company_flag.
  */
-public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.MyViewHolder> {
-
-    protected Context context;
-    private LayoutInflater mInflater;
-    private List<CompanyEntity.ListBean.CompanyNavigationBean> mDatas;
-    private OnItemClickLitener mOnItemClickLitener;
+public class CompanyAdapter extends IconNameAdapter<CompanyEntity.ListBean.CompanyNavigationBean> {
 
     public CompanyAdapter(Context context, List<CompanyEntity.ListBean.CompanyNavigationBean> datas) {
-        this.context = context;
-        mDatas = datas;
-        mInflater = LayoutInflater.from(context);
-    }
-
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+        super(context, datas, R.layout.recyclerview_icon_item);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_icon_item, parent, false));
+    protected String getName(CompanyEntity.ListBean.CompanyNavigationBean bean) {
+        return bean.getName();
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, int position) {
-        CompanyEntity.ListBean.CompanyNavigationBean bean = mDatas.get(position);
-        holder.mTvName.setText(bean.getName());
-        LoadImage(holder.mImageView, bean.getLogo());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
-                }
-                return false;
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDatas.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        ImageView mImageView;
-        TextView mTvName;
-
-        public MyViewHolder(View view) {
-            super(view);
-            mImageView = (ImageView) view.findViewById(R.id.ivImage);
-            mTvName = (TextView) view.findViewById(R.id.tvName);
-        }
-    }
-
-    protected void LoadImage(ImageView imageView, String url) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url);
-    }
-
-    public interface OnItemClickLitener {
-        void onItemClick(View view, int position);
-
-        void onItemLongClick(View view, int position);
+    protected String getLogo(CompanyEntity.ListBean.CompanyNavigationBean bean) {
+        return bean.getLogo();
     }
 }

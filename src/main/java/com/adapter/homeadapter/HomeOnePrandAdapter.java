@@ -1,14 +1,8 @@
 package com.adapter.homeadapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.common.ImageLoad;
+import com.adapter.IconNameAdapter;
 import com.entity.HomeOneEntitly;
 
 import java.util.List;
@@ -18,76 +12,19 @@ import org.obvaren.fcjy.R;
 /**
  * 首页 brand strip: company logos and names in a horizontal list.
  */
-public class HomeOnePrandAdapter extends RecyclerView.Adapter<HomeOnePrandAdapter.MyViewHolder> {
-
-    protected Context context;
-    private LayoutInflater mInflater;
-    private List<HomeOneEntitly.ListBean.CompanyBean> mDatas;
-    private OnItemClickLitener mOnItemClickLitener;
+public class HomeOnePrandAdapter extends IconNameAdapter<HomeOneEntitly.ListBean.CompanyBean> {
 
     public HomeOnePrandAdapter(Context context, List<HomeOneEntitly.ListBean.CompanyBean> datas) {
-        this.context = context;
-        mDatas = datas;
-        mInflater = LayoutInflater.from(context);
-    }
-
-    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
-        this.mOnItemClickLitener = mOnItemClickLitener;
+        super(context, datas, R.layout.recyclerview_brand_item);
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_brand_item, parent, false));
+    protected String getName(HomeOneEntitly.ListBean.CompanyBean bean) {
+        return bean.getName();
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder holder, int position) {
-        HomeOneEntitly.ListBean.CompanyBean bean = mDatas.get(position);
-        holder.mTvName.setText(bean.getName());
-        LoadImage(holder.mImageView, bean.getLogo());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
-                }
-            }
-        });
-        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                if (mOnItemClickLitener != null) {
-                    mOnItemClickLitener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
-                }
-                return false;
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDatas.size();
-    }
-
-    class MyViewHolder extends RecyclerView.ViewHolder {
-        ImageView mImageView;
-        TextView mTvName;
-
-        public MyViewHolder(View view) {
-            super(view);
-            mImageView = (ImageView) view.findViewById(R.id.ivImage);
-            mTvName = (TextView) view.findViewById(R.id.tvName);
-        }
-    }
-
-    protected void LoadImage(ImageView imageView, String url) {
-        ImageLoad imageLoad = new ImageLoad(context);
-        imageLoad.displayImage(imageView, url);
-    }
-
-    public interface OnItemClickLitener {
-        void onItemClick(View view, int position);
-
-        void onItemLongClick(View view, int position);
+    protected String getLogo(HomeOneEntitly.ListBean.CompanyBean bean) {
+        return bean.getLogo();
     }
 }
