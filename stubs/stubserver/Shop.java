@@ -128,7 +128,7 @@ final class Shop {
     static List<JSONObject> companyCategories(Store s) {
         List<JSONObject> r = new ArrayList<>();
         for (JSONObject c : s.all("company_category")) {
-            r.add(o("category_id", g(c, "category_id"), "name", g(c, "name")));
+            r.add(o("category_id", g(c, "category_id"), "name", g(c, "name"), "logo", s.abs(g(c, "logo"))));
         }
         return r;
     }

@@ -159,6 +159,7 @@ public class ActivityApplyCompany extends BaseActivity {
         mBinding.etWeChat.setText(bean.getWechat());
         mBinding.etWebsite.setText(bean.getSite());
         mBinding.etContent.setText(bean.getSummary());
+        mBinding.etContactMy.setText(bean.getContact_user());
         mLat = bean.getLat() == null ? "" : bean.getLat();
         mLng = bean.getLng() == null ? "" : bean.getLng();
         if (!CommonUntil.isEmpty(bean.getLogo())) {
@@ -168,6 +169,10 @@ public class ActivityApplyCompany extends BaseActivity {
         if (!CommonUntil.isEmpty(bean.getBgimg())) {
             mBgimg = bean.getBgimg();
             LoadImage(mBinding.ivBgimg, mBgimg);
+        }
+        if (!CommonUntil.isEmpty(bean.getIntroduction_bgimg())) {
+            mIntroBgimg = bean.getIntroduction_bgimg();
+            LoadImage(mBinding.ivIntroductionBgimg, mIntroBgimg);
         }
         mCertList = new ArrayList<>(bean.getCertificate());
         mBinding.horizontialListviewcert.setAdapter(new ListViewImageViewsAdapter(context, mCertList));
@@ -360,13 +365,8 @@ public class ActivityApplyCompany extends BaseActivity {
         builder.add("logo", mLogo);
         builder.add("bgimg", mBgimg);
         builder.add("cert", cert);
-        // not shown by the detail reply, so only sent when set here
-        if (!CommonUntil.isEmpty(mIntroBgimg)) {
-            builder.add("introduction_bgimg", mIntroBgimg);
-        }
-        if (!CommonUntil.isEmpty(mBinding.etContactMy.getText().toString().trim())) {
-            builder.add("contact_user", mBinding.etContactMy.getText().toString().trim());
-        }
+        builder.add("introduction_bgimg", mIntroBgimg);
+        builder.add("contact_user", mBinding.etContactMy.getText().toString().trim());
         Call call = getHttpCall("apps/company/apply/sign/aggregation/", builder);
         call.enqueue(new Callback() {
             @Override

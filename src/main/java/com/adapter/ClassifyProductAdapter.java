@@ -71,13 +71,11 @@ public class ClassifyProductAdapter extends RecyclerView.Adapter<ClassifyProduct
             holder.rvProduct.setVisibility(View.VISIBLE);
             //3列的网格格式
             initStyleGridNum3(holder.rvProduct);
-            // Shared field overwritten on each bind; LevelItemOnClick's listener reads it at click
-            // time, so a click can resolve a cid from the last bound row rather than the clicked
-            // one.
+            // The field follows the last bound row; each row's listener keeps its own children.
             threeBeenList = data.get(position).getChild();
             levelAdapter = new LevelThreeAdapter(context, threeBeenList);
             holder.rvProduct.setAdapter(levelAdapter);
-            LevelItemOnClick();
+            LevelItemOnClick(threeBeenList);
 
         }
 
@@ -110,7 +108,7 @@ public class ClassifyProductAdapter extends RecyclerView.Adapter<ClassifyProduct
     }
 
     //监听事件
-    private void LevelItemOnClick() {
+    private void LevelItemOnClick(final List<ClassifyEntity.ListBean.CategoryBean.ChildBean.ThreeBeen> threeBeenList) {
         levelAdapter.setOnItemClickListener(new LevelThreeAdapter.OnItemClickListener() {
             @Override
             public void OnItemClick(View view, int position) {

@@ -97,14 +97,18 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         } else {
             holder.mTvTitleaSsistant.setVisibility(View.VISIBLE);
         }
-        // With 0 or 3 images the single image is hidden, but the 1 and 2 cases never make it
-        // VISIBLE again or hide the three-image row, so a recycled holder can keep the state of an
-        // earlier item. Four or more images fall through with no change.
+        // Each case sets both the single image and the three-image row, as a recycled holder keeps
+        // the state of an earlier item. Four or more images fall through with no change.
         if (listsBean.getImage().size() == 0) {
             holder.mImageView.setVisibility(View.GONE);
+            holder.mLinearLayout.setVisibility(View.GONE);
         } else if (listsBean.getImage().size() == 1) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, listsBean.getImage().get(0));
         } else if (listsBean.getImage().size() == 2) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, listsBean.getImage().get(0));
         } else if (listsBean.getImage().size() == 3) {
             holder.mImageView.setVisibility(View.GONE);

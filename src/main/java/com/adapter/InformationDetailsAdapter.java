@@ -136,7 +136,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 
 	/**
 	 * Binds one comment row. It fills the fields, wires delete and like, then rebuilds the reply
-	 * list. The position is captured for the click handlers.
+	 * list. The click handlers read the row's current position.
 	 */
 	private void initData(final MyViewHolder holder, final int position,
 						  final InformationDetailsEntity.ListBean.CommentBean listsBean) {
@@ -151,9 +151,9 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 					// "40007" marks the comment as not yet liked, so a tap sends a like. Any other
 					// code sends an unlike.
 					if (listsBean.getPraise_code().equals("40007")) {
-						addpraise(position, listsBean);
+						addpraise(holder.getAdapterPosition(), listsBean);
 					} else {
-						delpraise(position, listsBean);
+						delpraise(holder.getAdapterPosition(), listsBean);
 					}
 				}
 			}
@@ -239,10 +239,11 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 			holder.ivPraise.setBackgroundResource(R.mipmap.praisetrue);
 		}
 		holder.tvUserName.setText(listsBean.getUsername());
-		// The separator is only ever hidden here, never shown again. A recycled row that once hid
-		// it stays hidden.
+		// The separator shows only with a company name.
 		if (listsBean.getCompany_name().equals("")) {
 			holder.tvLine.setVisibility(View.GONE);
+		} else {
+			holder.tvLine.setVisibility(View.VISIBLE);
 		}
 		holder.mClickShowMoreLayout.setText(listsBean.getContent());
 		holder.tvCompany.setText(listsBean.getCompany_name());
@@ -404,11 +405,11 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 	 * Sends a delete request for this comment. The row position is recorded first so the handler
 	 * knows which row to remove.
 	 */
-	private void delete(MyViewHolder holder, final int position, final InformationDetailsEntity.ListBean.CommentBean listsBean) {
+	private void delete(final MyViewHolder holder, final int position, final InformationDetailsEntity.ListBean.CommentBean listsBean) {
 		holder.tvDelete.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				indexs = position;
+				indexs = holder.getAdapterPosition();
 				FormEncodingBuilder builder = new FormEncodingBuilder();
 				builder.add("id", listsBean.getComment_id());
 				builder.add("token", UserUntil.getToken(context));

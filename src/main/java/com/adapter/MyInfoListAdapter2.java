@@ -149,11 +149,15 @@ public class MyInfoListAdapter2 extends BaseAdapter {
             } else if (position == 9) {
                 holders.rl_title.setVisibility(View.GONE);
                 holders.view_bg.setVisibility(View.VISIBLE);
+                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String tit = mList.get(position).getTitle();
                 holders.item_title.setText(tit);
                 holders.icon.setBackgroundResource(R.mipmap.about_app);
 
             } else {
+                holders.rl_title.setVisibility(View.GONE);
+                holders.view_bg.setVisibility(View.GONE);
+                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String title = mList.get(position).getTitle();
                 Log("xx title " + title);
                 holders.item_title.setText(title);
@@ -205,11 +209,15 @@ public class MyInfoListAdapter2 extends BaseAdapter {
             } else if (position == 8) {
                 holders.rl_title.setVisibility(View.GONE);
                 holders.view_bg.setVisibility(View.VISIBLE);
+                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String tit = mList.get(position).getTitle();
                 holders.item_title.setText(tit);
                 holders.icon.setBackgroundResource(R.mipmap.about_app);
 
             } else {
+                holders.rl_title.setVisibility(View.GONE);
+                holders.view_bg.setVisibility(View.GONE);
+                holders.rl_nomal.setVisibility(View.VISIBLE);
                 // A placeholder bean reaching this branch has a null href, and the equals call
                 // below would throw.
                 String title = bean.getTitle();

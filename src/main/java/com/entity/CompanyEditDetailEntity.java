@@ -31,6 +31,8 @@ public class CompanyEditDetailEntity {
         private String wechat;
         private String site;
         private String summary;
+        private String contact_user;
+        private String introduction_bgimg;
         private List<String> certificate = new ArrayList<>();
         private String status;
         private String reason;
@@ -154,6 +156,22 @@ public class CompanyEditDetailEntity {
 
         public void setSummary(String summary) {
             this.summary = summary;
+        }
+
+        public String getContact_user() {
+            return contact_user;
+        }
+
+        public void setContact_user(String contact_user) {
+            this.contact_user = contact_user;
+        }
+
+        public String getIntroduction_bgimg() {
+            return introduction_bgimg;
+        }
+
+        public void setIntroduction_bgimg(String introduction_bgimg) {
+            this.introduction_bgimg = introduction_bgimg;
         }
 
         public List<String> getCertificate() {

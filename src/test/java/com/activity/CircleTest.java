@@ -331,7 +331,7 @@ public class CircleTest extends AppTest {
     public void historyListsOwnPostsAndDeletesOne() throws Exception {
         JSONObject me = newUser();
         String first = post(me.getString("token"), "3", "第一条动态", "", "", 0);
-        String second = post(me.getString("token"), "1", "第二条动态", "", "", 1);
+        String second = post(me.getString("token"), "1", "第二条动态", "", "", 5);
         login(me.getString("phone"), "123456");
         ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
         openCircle(main);
@@ -346,7 +346,7 @@ public class CircleTest extends AppTest {
         ViewGroup day = (ViewGroup) days.getAdapter().getView(0, null, days).findViewById(R.id.lin);
         assertEquals(2, day.getChildCount());
         assertEquals("第二条动态", text(day.getChildAt(0).findViewById(R.id.content)));
-        assertEquals("共1张", text(day.getChildAt(0).findViewById(R.id.number)));
+        assertEquals("共5张", text(day.getChildAt(0).findViewById(R.id.number)));
         assertEquals("第一条动态", text(day.getChildAt(1).findViewById(R.id.content)));
         assertEquals(View.INVISIBLE, day.getChildAt(1).findViewById(R.id.date).getVisibility());
 

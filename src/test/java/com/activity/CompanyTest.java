@@ -178,6 +178,7 @@ public class CompanyTest extends AppTest {
         assertEquals("测试路1号", text(contact, R.id.etAddress));
         assertEquals(c.getString("telephone"), text(contact, R.id.etPhone2));
         assertEquals("wx_test", text(contact, R.id.etWinxin));
+        assertEquals("林主任", text(contact, R.id.etContactMy));
         contact.findViewById(R.id.llWebsite).performClick();
         assertEquals("http://test.example", open(contact, ActivityWeb.class).getIntent().getStringExtra("url"));
         contact.findViewById(R.id.llPhone2).performClick();
@@ -188,15 +189,21 @@ public class CompanyTest extends AppTest {
         contact.findViewById(R.id.toButton).performClick();
         ActivityApplyCompany apply = open(contact, ActivityApplyCompany.class);
         waitFor(() -> text(apply, R.id.etWeChat).equals("wx_test"));
+        assertEquals("林主任", text(apply, R.id.etContactMy));
+        assertEquals(server.url() + c.getString("introduction_bgimg"), loaded(((org.obvaren.fcjy.databinding.ActivityApplyCompanyBinding) ReflectionHelpers.getField(apply, "mBinding")).ivIntroductionBgimg));
+        ((TextView) apply.findViewById(R.id.etContactMy)).setText("");
         ((TextView) apply.findViewById(R.id.etWeChat)).setText("wx_new");
         ((TextView) apply.findViewById(R.id.etAddress)).setText("测试路2号");
         apply.findViewById(R.id.toButton).performClick();
         waitFor(apply::isFinishing);
         assertEquals("wx_new", c.getString("wechat"));
         assertEquals("测试路2号", c.getString("address"));
+        assertEquals("", c.getString("contact_user"));
+        assertEquals("img/ibg3.png", c.getString("introduction_bgimg"));
         ActivityCompanyContactMy after = Robolectric.buildActivity(ActivityCompanyContactMy.class, contact.getIntent()).setup().get();
         waitFor(() -> text(after, R.id.etWinxin).equals("wx_new"));
         assertEquals("测试路2号", text(after, R.id.etAddress));
+        assertEquals("", text(after, R.id.etContactMy));
     }
 
     @Test
@@ -428,7 +435,7 @@ public class CompanyTest extends AppTest {
     private static JSONObject ownCompany(String album) throws Exception {
         String phone = newUser().getString("mphone");
         String id = post("company/apply", "token", token(), "name", "测试企业" + phone, "category_id", "4", "telephone", phone,
-                "address", "测试路1号", "wechat", "wx_test", "site", "http://test.example", "introduction", "专业生产帆布", "album", album,
+                "address", "测试路1号", "contact_user", "林主任", "wechat", "wx_test", "site", "http://test.example", "introduction", "专业生产帆布", "album", album,
                 "logo", "img/logo3.png", "bgimg", "img/bg3.png", "introduction_bgimg", "img/ibg3.png")
                 .getJSONObject("list").getString("company_id");
         login(phone, "123456");

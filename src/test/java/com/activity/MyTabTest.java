@@ -136,6 +136,30 @@ public class MyTabTest extends AppTest {
         fail("no row " + title);
     }
 
+    /** Checks that the laid-out rows of the my tab show every item's title with its icon, then taps the shown row of the title. */
+    private static void tapShownRow(ActivityMainHome main, String title) {
+        settle();
+        ListView list = (ListView) main.findViewById(R.id.my_listview);
+        List<String> items = new ArrayList<>(), shown = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            String t = ((com.entity.MyInfo.ListBean.SectionBean.SectionItemsBean) list.getItemAtPosition(i)).getTitle();
+            if (t != null) {
+                items.add(t);
+            }
+        }
+        View hit = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String t = ((TextView) row.findViewById(R.id.item_title)).getText().toString();
+            if (row.findViewById(R.id.rl_nomal).isShown() && row.findViewById(R.id.rl_nomal).getHeight() > 0 && row.findViewById(R.id.item_icon).getBackground() != null) {
+                shown.add(t);
+                hit = title.equals(t) ? row : hit;
+            }
+        }
+        assertEquals(items, shown);
+        list.performItemClick(hit, list.getPositionForView(hit), 0);
+    }
+
     /** Confirms the delete dialog of the message screens. */
     private static void confirmDelete(Activity a) {
         a.findViewById(R.id.tvDelete).performClick();
@@ -209,7 +233,7 @@ public class MyTabTest extends AppTest {
         assertEquals(company.getString("company_id"), home.getStringExtra("id"));
         tapRow(main, "发布产品");
         assertEquals(ActivityAddProductMessage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tapRow(main, "关于我们");
+        tapShownRow(main, "关于我们");
         assertEquals(ActivityAboutApp.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.message).performClick();
         assertEquals(ActivityMyMessage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -223,6 +247,8 @@ public class MyTabTest extends AppTest {
         waitFor(() -> text(main, R.id.my_company_name).equals("") && text(main, R.id.my_username).endsWith(phone.substring(7)));
         tapRow(main, "申请入驻");
         assertEquals(ActivityApplyCompany.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapShownRow(main, "关于我们");
+        assertEquals(ActivityAboutApp.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -423,6 +449,7 @@ public class MyTabTest extends AppTest {
                 shown = pager.getChildAt(k).getLeft() == pager.getScrollX() ? pager.getChildAt(k) : shown;
             }
             assertEquals(pictures[i], shadowOf(shown.getBackground()).getCreatedFromResId());
+            assertEquals(View.GONE, guide.findViewById(R.id.btn).getVisibility());
         }
         about.findViewById(R.id.btn_out_login).performClick();
         assertTrue(about.isFinishing());

@@ -159,6 +159,16 @@ public class NewsTest extends AppTest {
         ScrollView sv = (ScrollView) list.getParent().getParent();
         sv.scrollTo(0, sv.getChildAt(0).getHeight());
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(total, 20));
+        // every row is laid out in its own item's picture layout, and the list ends at its last row
+        settle();
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View r = list.getChildAt(i);
+            int pictures = rows("news", "title", ((TextView) r.findViewById(R.id.tvTitle)).getText().toString()).get(0).getJSONArray("image").size();
+            assertEquals(pictures == 1 || pictures == 2, r.findViewById(R.id.ivImage).getVisibility() == View.VISIBLE);
+            assertEquals(pictures == 3, r.findViewById(R.id.ll_layout).getVisibility() == View.VISIBLE);
+        }
+        assertEquals(list.getHeight(), list.getChildAt(list.getChildCount() - 1).getBottom());
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -227,7 +237,14 @@ public class NewsTest extends AppTest {
         assertEquals("", et.getText().toString());
         assertEquals(View.GONE, panel.getVisibility());
 
-        // praise someone else's comment, then take it back
+        // the own comment carries the delete button
+        View mine = row(a, "好消息[微笑]");
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tvDelete).getVisibility());
+        mine.findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> rows("news_comments", "news_id", "1", "user_id", me).isEmpty());
+        waitFor(() -> row(a, "好消息[微笑]") == null);
+
+        // then praise a comment below it, someone else's, and take it back
         JSONObject other = rows("news_comments", "news_id", "1", "reply_to", "0", "user_id", "1").get(0);
         String cid = other.getString("comment_id");
         int praises = rows("news_praises", "comment_id", cid).size();
@@ -239,13 +256,6 @@ public class NewsTest extends AppTest {
         row(a, other.getString("content")).findViewById(R.id.ivPraise).performClick();
         waitFor(() -> rows("news_praises", "comment_id", cid, "user_id", me).isEmpty());
         waitFor(() -> ((TextView) row(a, other.getString("content")).findViewById(R.id.tvPraiseCount)).getText().equals(String.valueOf(praises)));
-
-        // the own comment carries the delete button
-        View mine = row(a, "好消息[微笑]");
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.tvDelete).getVisibility());
-        mine.findViewById(R.id.tvDelete).performClick();
-        waitFor(() -> rows("news_comments", "news_id", "1", "user_id", me).isEmpty());
-        waitFor(() -> row(a, "好消息[微笑]") == null);
 
         // an empty comment is refused on the phone
         et.setText("  ");

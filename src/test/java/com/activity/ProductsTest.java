@@ -150,7 +150,13 @@ public class ProductsTest extends AppTest {
         ListView tree = (ListView) cats.findViewById(R.id.listviews);
         waitFor(() -> tree.getAdapter() != null);
         assertEquals(server.data().getJSONArray("product_category").size(), tree.getAdapter().getCount());
-        assertEquals(2, count((RecyclerView) cats.findViewById(R.id.rvProduct)));
+        RecyclerView second = (RecyclerView) cats.findViewById(R.id.rvProduct);
+        assertEquals(2, count(second));
+        // each second-level row's third-level cells open their own category (seed: 111 under 棉布, 121 under 化纤面料)
+        for (int i = 0; i < 2; i++) {
+            ((RecyclerView) second.getChildAt(i).findViewById(R.id.rvProduct)).getChildAt(0).performClick();
+            assertEquals(i == 0 ? "111" : "121", shadowOf(cats).getNextStartedActivity().getStringExtra("cid"));
+        }
         shadowOf(tree).performItemClick(1);
         assertEquals("查看服装辅料下所有产品", text(cats, R.id.goclassify));
         cats.findViewById(R.id.goclassify).performClick();
