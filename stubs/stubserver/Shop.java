@@ -29,14 +29,14 @@ final class Shop {
 
     static void routes(Map<String, StubServer.Api> m) {
         m.put("index/index", Shop::home);
-        m.put("index/needCategory", r -> ok("获取成功", o("category", needCategories(r.s, "category_id"))));
+        m.put("index/needCategory", r -> ok("获取成功", o("category", categories(r.s, "need_category", "category_id"))));
         m.put("index/need", Shop::needs);
         m.put("index/needDetail", Shop::needDetail);
         m.put("product/category", r -> ok("获取成功", o("category", tree(r.s, r.s.list("product_category")))));
         m.put("product/index", Shop::products);
         m.put("product/detail", Shop::productDetail);
         m.put("company/index", Shop::companies);
-        m.put("company/category", r -> ok("获取成功", o("category", companyCategories(r.s))));
+        m.put("company/category", r -> ok("获取成功", o("category", categories(r.s, "company_category", "category_id"))));
         m.put("company/detail", Shop::companyDetail);
         m.put("company/map", r -> ok("获取成功", o("lat", g(company(r), "lat"), "lng", g(company(r), "lng"))));
         m.put("company/contact", r -> ok("获取成功", contact(r.s, company(r), r.user())));
@@ -117,18 +117,11 @@ final class Shop {
                 "need", needs, "product", r.page(products)));
     }
 
-    static List<JSONObject> needCategories(Store s, String idKey) {
+    /** A category list (need_category or company_category) as {idKey, name, logo}. */
+    static List<JSONObject> categories(Store s, String list, String idKey) {
         List<JSONObject> r = new ArrayList<>();
-        for (JSONObject c : s.all("need_category")) {
+        for (JSONObject c : s.all(list)) {
             r.add(o(idKey, g(c, "category_id"), "name", g(c, "name"), "logo", s.abs(g(c, "logo"))));
-        }
-        return r;
-    }
-
-    static List<JSONObject> companyCategories(Store s) {
-        List<JSONObject> r = new ArrayList<>();
-        for (JSONObject c : s.all("company_category")) {
-            r.add(o("category_id", g(c, "category_id"), "name", g(c, "name"), "logo", s.abs(g(c, "logo"))));
         }
         return r;
     }
@@ -433,7 +426,7 @@ final class Shop {
         if (!r.post) {
             JSONObject detail = form(r.s, c, n, "need_id");
             detail.putAll(o("days", g(n, "days"), "num", g(n, "num")));
-            return ok("获取成功", o("detail", detail, "category", needCategories(r.s, "cid")));
+            return ok("获取成功", o("detail", detail, "category", categories(r.s, "need_category", "cid")));
         }
         // the edit form (ActivityAddAskToBuy.setEditData) does not reload the category, so an edit without one keeps it
         List<String> cat = n != null && r.p("buy_category_id").isEmpty() ? Req.split(g(n, "category_id")) : r.ids("buy_category_id");
@@ -460,7 +453,7 @@ final class Shop {
         if (!r.post) {
             JSONObject list = o("status", c == null ? "0" : g(c, "status"), "reason", g(c, "reason"), "company_id", g(c, "company_id"),
                     "summary", g(c, "introduction"), "certificate", c == null ? new ArrayList<String>() : s.absAll(arr(c, "cert")),
-                    "category", companyCategories(s));
+                    "category", categories(s, "company_category", "category_id"));
             for (String k : APPLY_TEXT) {
                 list.put(k, g(c, k));
             }

@@ -131,6 +131,10 @@ public class MyInfoListAdapter2 extends BaseAdapter {
         // 处理是否是企业用户列表
         String hef = mData.get(1).getSection_items().get(0).getHref();
         Log("xx hef " + hef);
+        // A row shows its normal part unless a branch below makes it a heading or adds the gap.
+        holders.rl_title.setVisibility(View.GONE);
+        holders.view_bg.setVisibility(View.GONE);
+        holders.rl_nomal.setVisibility(View.VISIBLE);
         // The header and about-row positions are fixed indexes that assume a set number of items
         // per section; changing the server's section sizes moves the rows without moving these
         // checks.
@@ -149,15 +153,11 @@ public class MyInfoListAdapter2 extends BaseAdapter {
             } else if (position == 9) {
                 holders.rl_title.setVisibility(View.GONE);
                 holders.view_bg.setVisibility(View.VISIBLE);
-                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String tit = mList.get(position).getTitle();
                 holders.item_title.setText(tit);
                 holders.icon.setBackgroundResource(R.mipmap.about_app);
 
             } else {
-                holders.rl_title.setVisibility(View.GONE);
-                holders.view_bg.setVisibility(View.GONE);
-                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String title = mList.get(position).getTitle();
                 Log("xx title " + title);
                 holders.item_title.setText(title);
@@ -209,15 +209,11 @@ public class MyInfoListAdapter2 extends BaseAdapter {
             } else if (position == 8) {
                 holders.rl_title.setVisibility(View.GONE);
                 holders.view_bg.setVisibility(View.VISIBLE);
-                holders.rl_nomal.setVisibility(View.VISIBLE);
                 String tit = mList.get(position).getTitle();
                 holders.item_title.setText(tit);
                 holders.icon.setBackgroundResource(R.mipmap.about_app);
 
             } else {
-                holders.rl_title.setVisibility(View.GONE);
-                holders.view_bg.setVisibility(View.GONE);
-                holders.rl_nomal.setVisibility(View.VISIBLE);
                 // A placeholder bean reaching this branch has a null href, and the equals call
                 // below would throw.
                 String title = bean.getTitle();
