@@ -70,6 +70,11 @@ public class StubServer {
         return store.d;
     }
 
+    /** The lock that each request is handled under: a reader of data() that holds it sees no request half done. */
+    public Object lock() {
+        return store;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }

@@ -38,14 +38,19 @@ public abstract class AppTest {
         new android.widget.ProgressBar(RuntimeEnvironment.getApplication());
     }
 
-    /** Idles the main looper between short real sleeps until the condition holds (replies arrive on OkHttp's thread). */
+    /**
+     * Idles the main looper between short real sleeps until the condition holds (replies arrive on OkHttp's thread); the
+     * condition runs under the server's lock, so its reads of the server's data never meet a request being handled.
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
-                    return;
+                synchronized (server.lock()) {
+                    if (condition.call()) {
+                        return;
+                    }
                 }
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
