@@ -1,18 +1,39 @@
 package com;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import com.activity.MultiImageSelectorActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.obvaren.fcjy.R;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
@@ -35,7 +56,7 @@ public abstract class AppTest {
      */
     @Before
     public void cacheFrameworkDrawables() {
-        new android.widget.ProgressBar(RuntimeEnvironment.getApplication());
+        new ProgressBar(RuntimeEnvironment.getApplication());
     }
 
     /**
@@ -87,5 +108,124 @@ public abstract class AppTest {
         UserUntil.setToken(RuntimeEnvironment.getApplication(), list.getString("token"));
         UserUntil.setRid(RuntimeEnvironment.getApplication(), list.getString("rid"));
         return list.getString("token");
+    }
+
+    /** The server's record of the user with this phone, or null. */
+    protected static JSONObject user(String phone) {
+        return find("users", "mphone", phone);
+    }
+
+    /** The first record of the server's list whose key has the value, or null. */
+    protected static JSONObject find(String list, String key, String value) {
+        for (Object o : server.data().getJSONArray(list)) {
+            if (value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    /** The intent the activity started last, after checking that it opens the expected screen. */
+    protected static Intent next(Activity from, Class<?> cls) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull(i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Builds the screen the activity started last, after checking it is the expected one. */
+    protected static <T extends Activity> T open(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's last toast, "" before any. */
+    protected static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView(), R.id.tv_toast);
+    }
+
+    /** Clicks and waits for the toast that answers it. */
+    protected static String clickForToast(View v) {
+        int n = ShadowToast.shownToastCount();
+        v.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > n);
+        return toast();
+    }
+
+    /** Clicks the first text view under v that shows the label. */
+    protected static boolean click(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+            return v.performClick();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (click(((ViewGroup) v).getChildAt(i), label)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Rows in the list's adapter, -1 before it has one. */
+    protected static int count(RecyclerView rv) {
+        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
+    }
+
+    /** Lays a list out at phone width with all its rows and returns one. */
+    protected static View item(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Lays a list out at phone size and returns its row. */
+    protected static View row(RecyclerView rv, int pos) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Scrolls the content of the refresh layout under root to its end. */
+    protected static void scrollToEnd(View root) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (!(refresh.getChildAt(i) instanceof ProgressBar)) {
+                refresh.getChildAt(i).scrollBy(0, 100000);
+            }
+        }
+    }
+
+    /** The resource of the collect button's icon. */
+    protected static int icon(Activity a) {
+        return shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId();
+    }
+
+    /** Puts n new pictures in the device's picture folder and chooses them in the picker `from` opened. */
+    protected static void pick(Activity from, int n) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < n; i++) {
+            File f = new File(dir, "p" + System.nanoTime() + ".png");
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+            f.setLastModified(System.currentTimeMillis() + 1000 + i);
+        }
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gvImages);
+        for (int i = 0; i < n; i++) {
+            grid.performItemClick(null, i, i);
+        }
+        picker.findViewById(R.id.btnDone).performClick();
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -1,7 +1,6 @@
 package com.activity;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,32 +25,18 @@ public class AccountsTest extends AppTest {
         return String.format("15%09d", System.nanoTime() % 1000000000L);
     }
 
-    private static JSONObject user(String phone) {
-        for (Object u : server.data().getJSONArray("users")) {
-            if (phone.equals(((JSONObject) u).getString("mphone"))) {
-                return (JSONObject) u;
-            }
-        }
-        return null;
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Clicks and waits for the toast that answers it (a form check or the server's reply). */
     private static String clickForToast(Activity a, int id) {
-        int n = ShadowToast.shownToastCount();
-        a.findViewById(id).performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > n);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
+        return clickForToast(a.findViewById(id));
     }
 
     private static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
         from.findViewById(id).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return open(from, cls);
     }
 
     private static ActivityRegister openRegister() {

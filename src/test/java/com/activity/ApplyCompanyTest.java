@@ -44,15 +44,9 @@ import java.util.ArrayList;
 public class ApplyCompanyTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Hands the result of the screen opened last from `from` back to it. */
+    /** Hands the result of the screen opened from `from` back to it. */
     private static void back(Activity from, Activity opened) {
-        shadowOf(from).receiveResult(shadowOf(from).getNextStartedActivity(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        shadowOf(from).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
     }
 
     private static ActivityApplyCompanyBinding binding(Activity a) {
@@ -61,13 +55,6 @@ public class ApplyCompanyTest extends AppTest {
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    /** Lays a list out at phone size and returns its row. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Picks a picture file in the selector the form opens and lets it upload (the form then loads the picture's URL). */
@@ -89,15 +76,6 @@ public class ApplyCompanyTest extends AppTest {
         Drawable before = v.getDrawable();
         pick(a, v, name);
         waitFor(() -> v.getDrawable() != before);
-    }
-
-    private static JSONObject find(String list, String key, String value) {
-        for (Object o : server.data().getJSONArray(list)) {
-            if (value.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
     }
 
     /** A fresh user, logged in; returns the phone. */
@@ -146,7 +124,6 @@ public class ApplyCompanyTest extends AppTest {
         main.switchFragment(4);
         tapRow(main, "申请入驻");
         ActivityApplyCompany a = open(main, ActivityApplyCompany.class);
-        shadowOf(main).getNextStartedActivity();
         ActivityApplyCompanyBinding b = binding(a);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         settle();
@@ -166,7 +143,6 @@ public class ApplyCompanyTest extends AppTest {
         ActivitySetAddressMap map = open(a, ActivitySetAddressMap.class);
         map.findViewById(R.id.IvSeeks).performClick();
         open(map, ActivitySearchMap.class);
-        shadowOf(map).getNextStartedActivity();
         map.findViewById(R.id.iv_center).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         back(a, map);

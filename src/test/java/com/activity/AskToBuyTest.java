@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -18,9 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -38,15 +34,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 public class AskToBuyTest extends AppTest {
 
@@ -296,7 +287,7 @@ public class AskToBuyTest extends AppTest {
             assertEquals("萧山宏远纺机制造厂", text(a, R.id.tvCompanyName));
             assertEquals(View.GONE, a.findViewById(R.id.toButton).getVisibility());
             assertEquals("加量求购10", text(item(rv, 0), R.id.tvTitle));
-            scrollToEnd(a);
+            scrollToEnd(a.getWindow().getDecorView());
             waitFor(() -> count(rv) == count("company_id", "3"));
             item(rv, 0).performClick();
             assertEquals(added.get(10).getString("need_id"), next(a, ActivityAsToBuyDetail.class).getStringExtra("id"));
@@ -401,16 +392,6 @@ public class AskToBuyTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
-    private static void scrollToEnd(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ViewGroup refresh = (ViewGroup) a.findViewById(R.id.refresh);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (!(refresh.getChildAt(i) instanceof ProgressBar)) {
-                refresh.getChildAt(i).scrollBy(0, 100000);
-            }
-        }
-    }
-
     private static ActivityAsToBuyDetail detail(String id) {
         ActivityAsToBuyDetail d = Robolectric.buildActivity(ActivityAsToBuyDetail.class, new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> !text(d, R.id.title).isEmpty());
@@ -439,35 +420,8 @@ public class AskToBuyTest extends AppTest {
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
-    /** Picks n new pictures in the picker the activity has just started and returns them to it. */
-    private static void pick(Activity from, int n) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < n; i++) {
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "n" + i + ".png"));
-        }
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(R.id.gvImages);
-        for (int i = 0; i < n; i++) {
-            grid.performItemClick(null, i, i);
-        }
-        picker.findViewById(R.id.btnDone).performClick();
-        back(from, request, picker);
-    }
-
     private static void back(Activity to, ShadowActivity.IntentForResult request, Activity from) {
         shadowOf(to).receiveResult(request.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
     }
 
     private static String get(String url) throws Exception {
@@ -480,47 +434,7 @@ public class AskToBuyTest extends AppTest {
         return (ViewPager) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.imagecycleview)).getChildAt(0)).getChildAt(0);
     }
 
-    private static int icon(Activity a) {
-        return shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId();
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void set(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : text(ShadowToast.getLatestToast().getView(), R.id.tv_toast);
     }
 }

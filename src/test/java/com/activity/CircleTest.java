@@ -3,10 +3,8 @@ package com.activity;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -52,7 +49,6 @@ import java.util.List;
 import java.util.Set;
 
 import javax.imageio.ImageIO;
-
 
 public class CircleTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -419,25 +415,6 @@ public class CircleTest extends AppTest {
         return d;
     }
 
-    /** Puts n new pictures in the device's picture folder and chooses them in the picker `from` opened. */
-    private static void pick(Activity from, int n) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < n; i++) {
-            File f = new File(dir, "circle" + System.nanoTime() + ".png");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-            f.setLastModified(System.currentTimeMillis() + 1000 + i);
-        }
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(R.id.gvImages);
-        for (int i = 0; i < n; i++) {
-            grid.performItemClick(null, i, i);
-        }
-        picker.findViewById(R.id.btnDone).performClick();
-        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     /** Registers a fresh user through the server; its session (token, user_id, username) and phone. */
     private static JSONObject newUser() throws Exception {
         String phone = String.format("17%09d", System.nanoTime() % 1000000000L);
@@ -471,10 +448,6 @@ public class CircleTest extends AppTest {
         return o;
     }
 
-    private static JSONObject find(String list, String key, String value) {
-        return find2(list, key, value, key, value);
-    }
-
     private static JSONObject find2(String list, String k1, String v1, String k2, String v2) {
         for (Object o : server.data().getJSONArray(list)) {
             JSONObject j = (JSONObject) o;
@@ -499,43 +472,6 @@ public class CircleTest extends AppTest {
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    private static String toast() {
-        return text(ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast));
-    }
-
-    /** Clicks and waits for the toast that answers it. */
-    private static String clickForToast(View v) {
-        int n = ShadowToast.shownToastCount();
-        v.performClick();
-        waitFor(() -> ShadowToast.shownToastCount() > n);
-        return toast();
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static Intent next(Activity from, Class<?> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertNotNull(i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, next(from, cls)).setup().get();
     }
 
     private static void swipeUp(View v) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -21,7 +19,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -38,19 +35,13 @@ import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 public class CompanyTest extends AppTest {
 
@@ -380,8 +371,7 @@ public class CompanyTest extends AppTest {
 
     /** Taps the form's button and checks it shows the message and opens no preview. */
     private static void refused(ActivityAddProductMessage form, String message) {
-        form.findViewById(R.id.btnEdit).performClick();
-        assertEquals(message, toast());
+        assertEquals(message, clickForToast(form.findViewById(R.id.btnEdit)));
         assertNull(shadowOf(form).getNextStartedActivity());
     }
 
@@ -442,15 +432,6 @@ public class CompanyTest extends AppTest {
         return company(id);
     }
 
-    private static JSONObject find(String list, String key, String value) {
-        for (Object o : server.data().getJSONArray(list)) {
-            if (value.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
-            }
-        }
-        return null;
-    }
-
     private static JSONObject company(String id) {
         return find("companies", "company_id", id);
     }
@@ -490,26 +471,6 @@ public class CompanyTest extends AppTest {
         return a;
     }
 
-    /** Puts n new pictures in the device's picture folder and chooses them in the picker `from` opened. */
-    private static void pick(Activity from, int n) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < n; i++) {
-            File f = new File(dir, "c" + System.nanoTime() + ".png");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-            f.setLastModified(System.currentTimeMillis() + 1000 + i);
-        }
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        shadowOf(from).getNextStartedActivity();
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, request.intent).setup().get();
-        GridView grid = (GridView) picker.findViewById(R.id.gvImages);
-        for (int i = 0; i < n; i++) {
-            grid.performItemClick(null, i, i);
-        }
-        picker.findViewById(R.id.btnDone).performClick();
-        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     /** Scrolls the refresh layout's content to its end and pulls up there, as a user loading more does. */
     private static void loadMore(View refresh) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -525,48 +486,5 @@ public class CompanyTest extends AppTest {
     private static String loaded(View v) {
         Object model = ReflectionHelpers.getField(v.getTag(), "model");
         return String.valueOf(model);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static View item(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, i).setup().get();
     }
 }

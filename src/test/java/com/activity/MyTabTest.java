@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,15 +63,6 @@ public class MyTabTest extends AppTest {
         return String.format("15%09d", System.nanoTime() % 1000000000L);
     }
 
-    private static JSONObject user(String phone) {
-        for (Object u : server.data().getJSONArray("users")) {
-            if (phone.equals(((JSONObject) u).getString("mphone"))) {
-                return (JSONObject) u;
-            }
-        }
-        return null;
-    }
-
     private static List<JSONObject> mine(String list, String userId, String key, String val) {
         List<JSONObject> r = new ArrayList<>();
         for (Object o : server.data().getJSONArray(list)) {
@@ -86,28 +76,6 @@ public class MyTabTest extends AppTest {
 
     private static String first(String list, String key) {
         return ((JSONObject) server.data().getJSONArray(list).get(0)).getString(key);
-    }
-
-    /** Builds the screen the activity started last, after checking it is the expected one. */
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
-    /** Lays a list out at phone size and returns its row. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     private static int rows(Activity a, int id) {
@@ -183,20 +151,6 @@ public class MyTabTest extends AppTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             if (shows(((ViewGroup) v).getChildAt(i), text)) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean click(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-            return v.performClick();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (click(((ViewGroup) v).getChildAt(i), label)) {
-                    return true;
-                }
             }
         }
         return false;

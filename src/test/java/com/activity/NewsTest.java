@@ -40,12 +40,7 @@ public class NewsTest extends AppTest {
         new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/register/register/sign/aggregation/")
                 .post(new FormEncodingBuilder().add("mphone", phone).add("password", "123456").add("repassword", "123456").build()).build()).execute().body().close();
         login(phone, "123456");
-        for (Object u : server.data().getJSONArray("users")) {
-            if (phone.equals(((JSONObject) u).getString("mphone"))) {
-                return ((JSONObject) u).getString("user_id");
-            }
-        }
-        throw new AssertionError("no user " + phone);
+        return user(phone).getString("user_id");
     }
 
     /** The server's records of a list that match key/value pairs. */

@@ -43,7 +43,6 @@ import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -288,37 +287,15 @@ public class ProductsTest extends AppTest {
         return row("favorites", f -> f.getString("user_id").equals(user) && f.getString("favorite_category").equals("2") && f.getString("aid").equals(aid));
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView(), R.id.tv_toast);
-    }
-
     private static String price(Activity a) {
         View v = a.findViewById(R.id.tvmPrice);
         String s = text(v, R.id.tvPrice1) + text(v, R.id.tvPrice2);
         return v.findViewById(R.id.llPrice).getVisibility() == View.VISIBLE ? s + "-" + text(v, R.id.tvPrice3) + text(v, R.id.tvPrice4) : s;
     }
 
-    private static int icon(Activity a) {
-        return shadowOf(a.findViewById(R.id.ivCollec).getBackground()).getCreatedFromResId();
-    }
-
     private static ArrayList<String> sorted(ArrayList<String> l) {
         l.sort(null);
         return l;
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void scrollToEnd(View root) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (!(refresh.getChildAt(i) instanceof ProgressBar)) {
-                refresh.getChildAt(i).scrollBy(0, 100000);
-            }
-        }
     }
 
     private static boolean spinning(View tab) {
@@ -329,13 +306,5 @@ public class ProductsTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.AppTest;
 import com.alibaba.fastjson.JSONObject;
-import com.quarevex.FragmentHome1;
 
 import org.junit.Test;
 import org.obvaren.fcjy.R;

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import java.time.Duration;
 import java.util.Arrays;
 
-
 public class StartTest extends AppTest {
 
     /** The texts of the shown TextViews (hidden tabs excluded), one a line. */
