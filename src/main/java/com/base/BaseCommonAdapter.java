@@ -25,7 +25,9 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter<CommonVi
     public interface OnItemClickLitener {
         void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int position);
+        // the company page's navigation grid and the home page's category grid take no long taps
+        default void onItemLongClick(View view, int position) {
+        }
     }
 
     public BaseCommonAdapter(Context context, List<T> datas, int layoutId) {

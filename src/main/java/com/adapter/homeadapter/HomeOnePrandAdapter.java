@@ -2,7 +2,8 @@ package com.adapter.homeadapter;
 
 import android.content.Context;
 
-import com.adapter.IconNameAdapter;
+import com.adapter.CommonViewolder;
+import com.base.BaseCommonAdapter;
 import com.entity.HomeOneEntitly;
 
 import java.util.List;
@@ -12,19 +13,14 @@ import org.obvaren.fcjy.R;
 /**
  * 首页 brand strip: company logos and names in a horizontal list.
  */
-public class HomeOnePrandAdapter extends IconNameAdapter<HomeOneEntitly.ListBean.CompanyBean> {
+public class HomeOnePrandAdapter extends BaseCommonAdapter<HomeOneEntitly.ListBean.CompanyBean> {
 
     public HomeOnePrandAdapter(Context context, List<HomeOneEntitly.ListBean.CompanyBean> datas) {
         super(context, datas, R.layout.recyclerview_brand_item);
     }
 
     @Override
-    protected String getName(HomeOneEntitly.ListBean.CompanyBean bean) {
-        return bean.getName();
-    }
-
-    @Override
-    protected String getLogo(HomeOneEntitly.ListBean.CompanyBean bean) {
-        return bean.getLogo();
+    public void convert(CommonViewolder holder, HomeOneEntitly.ListBean.CompanyBean bean, int position) {
+        holder.setText(R.id.tvName, bean.getName()).setLoadImage(R.id.ivImage, bean.getLogo());
     }
 }
