@@ -30,6 +30,8 @@ public class StubServer {
     private final HttpServer http;
     private final Store store;
     private final Map<String, Api> routes = new HashMap<>();
+    private volatile boolean down;
+    private volatile String refusal;
 
     private StubServer() throws IOException {
         store = new Store(System.getProperty("seed", "stubs/seed.json"));
@@ -75,12 +77,25 @@ public class StubServer {
         return store;
     }
 
+    /** While down, the network is out: each request's connection is closed unanswered, so the app's call fails. */
+    public void down(boolean down) {
+        this.down = down;
+    }
+
+    /** While set, each API request is answered with code 40001 and this hint instead of its reply (null: normal). */
+    public void refuse(String hint) {
+        refusal = hint;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (down) {
+                return;
+            }
             String path = ex.getRequestURI().getPath();
             byte[] out;
             String type = "application/json; charset=utf-8";
@@ -98,7 +113,7 @@ public class StubServer {
                     out = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 } else {
-                    JSONObject reply = api(ex, path);
+                    JSONObject reply = refusal != null ? Req.envelope("40001", refusal, new JSONObject()) : api(ex, path);
                     if (reply == null) {
                         status = 404;
                         reply = Req.envelope("40001", "接口不存在", new JSONObject());

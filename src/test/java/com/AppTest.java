@@ -19,6 +19,7 @@ import com.activity.MultiImageSelectorActivity;
 import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.obvaren.fcjy.R;
@@ -57,6 +58,13 @@ public abstract class AppTest {
     @Before
     public void cacheFrameworkDrawables() {
         new ProgressBar(RuntimeEnvironment.getApplication());
+    }
+
+    /** A test that took the network down or made the server refuse leaves it working for the next. */
+    @After
+    public void serverBack() {
+        server.down(false);
+        server.refuse(null);
     }
 
     /**
