@@ -494,15 +494,12 @@ final class Shop {
     }
 
     // ActivityOverlayMap via NearCompanyAdapter: q lat, lng, page → NearEntity, list = array of
-    // {company_id, name, business, logo, meters, lat, lng, mobile[2]}, nearest first
+    // {company_id, name, business, logo, meters, lat, lng, mobile[]}, nearest first
     static JSONObject near(Req r) {
         double lat = num(r.p("lat"), 30.2741), lng = num(r.p("lng"), 120.1551);
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject c : approved(r.s)) {
             List<String> mobile = Store.mobile(c);
-            while (mobile.size() < 2) {
-                mobile.add(mobile.isEmpty() ? "" : mobile.get(0));
-            }
             JSONObject row = r.s.companyRow(c);
             row.putAll(o("meters", String.valueOf(meters(lat, lng, num(g(c, "lat"), 0), num(g(c, "lng"), 0))), "lat", g(c, "lat"),
                     "lng", g(c, "lng"), "address", g(c, "address"), "mobile", mobile));

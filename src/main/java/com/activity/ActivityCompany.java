@@ -270,8 +270,8 @@ public class ActivityCompany extends BaseActivity implements ZoomScrollView.Scro
 
     /**
      * Loads the company detail; on code 40000 the whole entity is replaced and message 1 rebuilds
-     * the view. Network failures and other codes are ignored silently, so the scroll view stays
-     * hidden.
+     * the view. A network failure, another code or an unreadable reply stops the loading indicator
+     * and says so.
      */
     private void initData() {
         // Runs again after an ApplyBackBean event, which refreshes the page after an edit.
@@ -282,7 +282,8 @@ public class ActivityCompany extends BaseActivity implements ZoomScrollView.Scro
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("网络错误");
             }
 
             @Override
@@ -296,10 +297,14 @@ public class ActivityCompany extends BaseActivity implements ZoomScrollView.Scro
                         // after the handler's message 1 on the main thread.
                         mEntity = JSON.parseObject(s, CompanyEntity.class);
                         mHandler.sendEmptyMessage(1);
+                    } else {
+                        stopLoad();
+                        Toast(j.optString("hint"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopLoad();
                 }
 
             }

@@ -66,14 +66,18 @@ public class ActivityCompanyPhoto extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                mList.addAll((List<String>) msg.obj);
                 // Edit code "40012" is the only case where the edit toggle is shown.
                 if (mEntity.getList().getEdit_code().equals("40012")) {
                     mBinding.toButton.setVisibility(View.VISIBLE);
                 }
-                // The size check runs first, so an empty page only turns off load-more and leaves
-                // the grid untouched.
+                // The size check runs first, so an empty page only turns off load-more; an empty
+                // album still gets its (empty) grid, which select-all and delete work on.
                 if (mList.size() == 0 || mList == null) {
                     mBinding.refresh.setLoadMore(false);
+                    if (mAdapter == null) {
+                        setRecycleView();
+                    }
                     return;
                 }
                 // flag is true for load-more: the existing adapter already shares mList, so
@@ -103,6 +107,7 @@ public class ActivityCompanyPhoto extends BaseActivity {
             }
 
             if (msg.what == 3) {
+                mList.addAll((List<String>) msg.obj);
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -230,6 +235,7 @@ public class ActivityCompanyPhoto extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                Toast("网络错误");
             }
 
             @Override
@@ -279,19 +285,20 @@ public class ActivityCompanyPhoto extends BaseActivity {
                     if (jsonObject.optString("code").equals("40000")) {
                         mEntity = JSON.parseObject(url, CompanyPhotoEntity.class);
                         // Empty strings in the album array are skipped, so mList holds only
-                        // non-empty URLs.
+                        // non-empty URLs; the main thread adds the page to it.
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("album");
                         // An empty page turns off further load-more.
                         if (jsonArray.length() == 0) {
                             mBinding.refresh.setLoadMore(false);
                         }
+                        List<String> pageList = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             if (!jsonArray.get(i).toString().equals("")) {
-                                mList.add(jsonArray.get(i).toString());
+                                pageList.add(jsonArray.get(i).toString());
                                 Log(jsonArray.get(i).toString());
                             }
                         }
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.obtainMessage(1, pageList).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }
@@ -337,6 +344,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 if (mList != null) {
                     mList.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
                 flag = false;
                 page = 1;
@@ -434,13 +444,14 @@ public class ActivityCompanyPhoto extends BaseActivity {
                     if (jsonObject.optString("code").equals("40000")) {
                         mEntitys = JSON.parseObject(url, GetImageUrlEntity.class);
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("imgUrl");
-                        // Every returned URL is appended to mList, so the new images show in the
-                        // grid and are saved with the rest when edit mode ends.
+                        // Every returned URL is appended to mList on the main thread, so the new
+                        // images show in the grid and are saved with the rest when edit mode ends.
+                        List<String> urls = new ArrayList<>();
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            mList.add(jsonArray.get(i).toString());
+                            urls.add(jsonArray.get(i).toString());
                         }
                         Log(mImgUrl + "---");
-                        mHandler.sendEmptyMessage(3);
+                        mHandler.obtainMessage(3, urls).sendToTarget();
                     } else {
                         Toast(jsonObject.optString("hint"));
                     }

@@ -221,8 +221,6 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
     }
 
     private void setBgImg(String url) {
-        // The loading indicator is only stopped in onResponse; a network failure leaves it
-        // showing.
         startLoad(4);
         FormEncodingBuilder builder = new FormEncodingBuilder();
         builder.add("img", list.get(currentPosition).toString());
@@ -232,6 +230,8 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("网络错误");
             }
 
             @Override

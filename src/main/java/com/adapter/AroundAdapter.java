@@ -36,9 +36,8 @@ public class AroundAdapter extends BaseQuickAdapter<PoiItem> {
 
     //刷新数据操作
     public void refreshData(List<PoiItem> mDatas) {
-        // Only the local field is replaced; the list given to the base class at construction is
-        // the one that is rendered.
         this.mDatas = mDatas;
+        mData = mDatas;
         notifyDataSetChanged();
     }
 }

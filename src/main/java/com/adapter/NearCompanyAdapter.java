@@ -49,11 +49,11 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
     }
 
     /**
-     * Only the local field is replaced; the list handed to the base adapter is unchanged, so the
-     * rows shown do not change.
+     * Shows the new list: the base adapter's list is replaced along with the local field.
      */
     public void refresh(List<NearEntity.ListBean> data) {
         this.data = data;
+        mData = data;
         notifyDataSetChanged();
     }
 
@@ -150,12 +150,8 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
         phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Assumes at least two mobile numbers; fewer than two throws
-                // IndexOutOfBoundsException on click.
-                final String tell1 = item.getMobile().get(0);
-                final String tell2 = item.getMobile().get(1);
-
-                final String[] list = new String[]{tell1, tell2};
+                // One dialog row for each of the business's mobile numbers.
+                final String[] list = item.getMobile().toArray(new String[item.getMobile().size()]);
                 new AlertDialogPro.Builder(context)
                         .setTitle("拨打电话")
                         .setItems(list, new DialogInterface.OnClickListener() {

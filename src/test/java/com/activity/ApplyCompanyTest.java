@@ -255,6 +255,14 @@ public class ApplyCompanyTest extends AppTest {
         Intent call = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13512345678", call.getDataString());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (text(row(rv, i).findViewById(R.id.tvName)).equals("萧山宏远纺机制造厂")) {
+                row(rv, i).findViewById(R.id.rlPhone).performClick();
+                assertEquals(1, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems().length);
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+                assertEquals("tel:13700000002", shadowOf(map).getNextStartedActivity().getDataString());
+            }
+        }
         first.findViewById(R.id.rlNavi).performClick();
         Intent navi = shadowOf(map).getNextStartedActivity();
         assertEquals(ActivityWeb.class.getName(), navi.getComponent().getClassName());

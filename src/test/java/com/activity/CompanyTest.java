@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -231,6 +232,51 @@ public class CompanyTest extends AppTest {
         assertEquals("11/12", text(perview, R.id.tv_imgPostion));
         ((ViewPager) perview.findViewById(R.id.image_preview)).setCurrentItem(11);
         assertEquals("12/12", text(perview, R.id.tv_imgPostion));
+    }
+
+    @Test
+    public void ownerEditsEmptyAlbum() throws Exception {
+        JSONObject c = ownCompany("");
+        ActivityCompanyPhoto photos = Robolectric.buildActivity(ActivityCompanyPhoto.class, new Intent().putExtra("id", c.getString("company_id"))).setup().get();
+        waitFor(() -> photos.findViewById(R.id.toButton).getVisibility() == View.VISIBLE);
+        photos.findViewById(R.id.toButton).performClick();
+        photos.findViewById(R.id.cbCheckBox).performClick();
+        photos.findViewById(R.id.tvDelete).performClick();
+        photos.findViewById(R.id.ivAddImg).performClick();
+        pick(photos, 1);
+        RecyclerView rv = (RecyclerView) photos.findViewById(R.id.rvPhoto);
+        waitFor(() -> count(rv) == 1);
+        photos.findViewById(R.id.toButton).performClick();
+        waitFor(() -> c.getJSONArray("album").size() == 1);
+    }
+
+    @Test
+    public void companyScreensSayWhenTheServerFails() throws Exception {
+        JSONObject c = ownCompany("img/album11.png");
+        Intent intent = new Intent().putExtra("id", c.getString("company_id"));
+        server.down(true);
+        ActivityCompany home = Robolectric.buildActivity(ActivityCompany.class, intent).setup().get();
+        waitFor(() -> toast().equals("网络错误") && !loading(home));
+        server.down(false);
+        server.refuse("企业不存在");
+        ActivityCompany refused = Robolectric.buildActivity(ActivityCompany.class, intent).setup().get();
+        waitFor(() -> toast().equals("企业不存在") && !loading(refused));
+        server.refuse(null);
+
+        ActivityCompanyPhoto photos = Robolectric.buildActivity(ActivityCompanyPhoto.class, intent).setup().get();
+        RecyclerView rv = (RecyclerView) photos.findViewById(R.id.rvPhoto);
+        waitFor(() -> count(rv) == 1);
+        photos.findViewById(R.id.toButton).performClick();
+        server.down(true);
+        assertEquals("网络错误", clickForToast(photos.findViewById(R.id.toButton)));
+        waitFor(() -> !loading(photos));
+        item(rv, 0).performClick();
+        ActivityCompanyPhotoPerview perview = open(photos, ActivityCompanyPhotoPerview.class);
+        perview.findViewById(R.id.img_photo_view).performLongClick();
+        int n = ShadowToast.shownToastCount();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> ShadowToast.shownToastCount() > n && !loading(perview));
+        assertEquals("网络错误", toast());
     }
 
     @Test
@@ -480,6 +526,10 @@ public class CompanyTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    private static boolean loading(android.app.Activity a) {
+        return ((android.app.Dialog) ReflectionHelpers.getField(a, "dialog")).isShowing();
     }
 
     /** The address Glide was asked to show in the view. */
