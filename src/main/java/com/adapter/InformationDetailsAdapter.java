@@ -70,13 +70,13 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 	private List<InformationDetailsEntity.ListBean.CommentBean> mData;
 	private int index;
 	/**
-	 * Position of the row whose delete request is pending. The handler reads it on message 1. A
-	 * second delete tapped before the first response arrives overwrites it.
+	 * Position of the row whose delete request is pending. The handler sets it again on message 1
+	 * from the comment the message carries, as rows may have moved since the tap.
 	 */
 	private int indexs;
 	/**
-	 * Position of the row whose like or unlike request is pending. The handler reads it on
-	 * messages 2 and 4.
+	 * Position of the row whose like or unlike request is pending. The handler sets it again on
+	 * messages 2 and 4 from the comment the message carries.
 	 */
 	private int indexPraise;
 	protected Context context;
@@ -309,7 +309,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 				try {
 					jsonObject = new JSONObject(string);
 					if (jsonObject.optString("code").equals("40000")) {
-						mHandler.sendEmptyMessage(2);
+						mHandler.obtainMessage(2, listsBean).sendToTarget();
 					} else {
 						mHandler.sendEmptyMessage(3);
 					}
@@ -344,7 +344,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 				try {
 					jsonObject = new JSONObject(string);
 					if (jsonObject.optString("code").equals("40000")) {
-						mHandler.sendEmptyMessage(4);
+						mHandler.obtainMessage(4, listsBean).sendToTarget();
 					} else {
 						mHandler.sendEmptyMessage(3);
 					}
@@ -365,14 +365,16 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			if (msg.what == 1) {
-				// Message 1 removes the comment at indexs. It is sent after any delete response,
-				// whatever the reply body says.
+				// Message 1 removes the deleted comment, found where it stands now. It is sent only
+				// when the server answers "40000".
+				indexs = mData.indexOf(msg.obj);
 				mData.remove(indexs);
 				notifyItemRemoved(indexs);
 			}
 			if (msg.what == 2) {
 				// Updates the local bean to match the server without reloading: the code becomes
 				// liked and the count goes up by one, for example "12" becomes "13".
+				indexPraise = mData.indexOf(msg.obj);
 				InformationDetailsEntity.ListBean.CommentBean listsBean = mData.get(indexPraise);
 				int count = Integer.parseInt(listsBean.getPraise_count().toString());
 				listsBean.setPraise_code("40008");
@@ -388,6 +390,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 				notifyDataSetChanged();
 			}
 			if (msg.what == 4) {
+				indexPraise = mData.indexOf(msg.obj);
 				InformationDetailsEntity.ListBean.CommentBean listsBean = mData.get(indexPraise);
 				int count = Integer.parseInt(listsBean.getPraise_count().toString());
 				// The code becomes not-liked and the count goes down by one, for example "13"
@@ -402,8 +405,8 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 	};
 
 	/**
-	 * Sends a delete request for this comment. The row position is recorded first so the handler
-	 * knows which row to remove.
+	 * Sends a delete request for this comment. On code "40000" the handler receives message 1 with
+	 * the comment to remove; otherwise it receives message 3.
 	 */
 	private void delete(final MyViewHolder holder, final int position, final InformationDetailsEntity.ListBean.CommentBean listsBean) {
 		holder.tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -422,7 +425,16 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 
 					@Override
 					public void onResponse(Response response) throws IOException {
-						mHandler.sendEmptyMessage(1);
+						try {
+							jsonObject = new JSONObject(response.body().string());
+							if (jsonObject.optString("code").equals("40000")) {
+								mHandler.obtainMessage(1, listsBean).sendToTarget();
+							} else {
+								mHandler.sendEmptyMessage(3);
+							}
+						} catch (JSONException e) {
+							e.printStackTrace();
+						}
 					}
 				});
 			}

@@ -65,8 +65,10 @@ public class InformationlistAdapter extends BaseAdapter {
 		mViewHoler.mTvComment.setText(newslistBean.getComment_count());
 		mViewHoler.mTvCollectfalse.setText(newslistBean.getCollect_code());
 		mViewHoler.mTvTime.setText(newslistBean.getAddtime());
-		// Only the first image is shown. An empty image list throws IndexOutOfBoundsException.
-		LoadImage(mViewHoler.mImageView, newslistBean.getImage().get(0));
+		// Only the first image is shown; an item without images shows none.
+		if (newslistBean.getImage().size() > 0) {
+			LoadImage(mViewHoler.mImageView, newslistBean.getImage().get(0));
+		}
 		return convertView;
 	}
 

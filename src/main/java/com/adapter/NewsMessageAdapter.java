@@ -74,8 +74,14 @@ public class NewsMessageAdapter extends BaseCommonAdapter<NewsMessageEntity.List
         } else {
             cbx.setVisibility(View.GONE);
         }
-        // The listener is set before setChecked below, so restoring the stored state also fires it
-        // and runs add or remove for this row.
+        // The stored state is restored with no listener, so a recycled checkbox does not run add
+        // or remove for this row.
+        cbx.setOnCheckedChangeListener(null);
+        // Rows not seen before start unchecked, so the get below never unboxes null.
+        if (isCheckMap.get(position) == null) {
+            isCheckMap.put(position, false);
+        }
+        cbx.setChecked(isCheckMap.get(position));
         cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -98,12 +104,6 @@ public class NewsMessageAdapter extends BaseCommonAdapter<NewsMessageEntity.List
                 }
             }
         });
-
-        // Rows not seen before start unchecked, so the get below never unboxes null.
-        if (isCheckMap.get(position) == null) {
-            isCheckMap.put(position, false);
-        }
-        cbx.setChecked(isCheckMap.get(position));
 
     }
 

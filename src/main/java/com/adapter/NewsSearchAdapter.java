@@ -32,12 +32,12 @@ public class NewsSearchAdapter extends BaseCommonAdapter<NewsListEntity.ListBean
 
         // Only the first image in the list is shown.
         if (bean.getImage() != null&&bean.getImage().size()>0) {
+                ivImage.setVisibility(View.VISIBLE);
                 LoadImage(ivImage, bean.getImage().get(0));
         } else {
             ivImage.setBackgroundResource(R.mipmap.ic_acquiescent);
         }
-        // Rows without images hide the image view; nothing here shows it again, so a recycled view
-        // stays hidden.
+        // Rows without images hide the image view; rows with images show it again above.
         if (bean.getImage() == null || bean.getImage().size() == 0) {
             ivImage.setVisibility(View.GONE);
         }
@@ -47,11 +47,11 @@ public class NewsSearchAdapter extends BaseCommonAdapter<NewsListEntity.ListBean
         tvTitle.setText(bean.getTitle());
     }
     /**
-     * Stores the list in mList and redraws; the base adapter keeps the list it got in the
-     * constructor.
+     * Stores the list in mList and in the base adapter's list, and redraws.
      */
     public void refresh(List<NewsListEntity.ListBean.NewslistBean> mDatas) {
         this.mList = mDatas;
+        this.mDatas = mDatas;
         notifyDataSetChanged();
     }
 }

@@ -131,7 +131,11 @@ public class FragmentInformation extends BaseFragment {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                if (flag) {
+                    page--;
+                }
+                Toast("网络错误");
+                mHandler.sendEmptyMessage(4);
             }
 
             @Override
@@ -168,7 +172,11 @@ public class FragmentInformation extends BaseFragment {
                             }
                         }
                     } else {
+                        if (flag) {
+                            page--;
+                        }
                         Toast(jsonObject.getString("hint"));
+                        mHandler.sendEmptyMessage(4);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -197,8 +205,8 @@ public class FragmentInformation extends BaseFragment {
     }
 
     /**
-     * Codes from onResponse: 1 is a first or refreshed page, 2 is an appended page, and 3 is an
-     * empty page.
+     * Codes from onResponse: 1 is a first or refreshed page, 2 is an appended page, 3 is an
+     * empty page, and 4 is a failed or refused request.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -208,6 +216,7 @@ public class FragmentInformation extends BaseFragment {
                 // The carousel is filled only on a first page. An empty carousel list hides the
                 // view.
                 if (mEntity.getList().getCarousel().size() != 0){
+                    mBinding.iamgeCycleView.setVisibility(View.VISIBLE);
                     initCycles();
                 } else {
                     mBinding.iamgeCycleView.setVisibility(View.GONE);
@@ -223,6 +232,9 @@ public class FragmentInformation extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 mBinding.iamgeCycleView.setVisibility(View.GONE);
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
+            } else if (msg.what == 4) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }

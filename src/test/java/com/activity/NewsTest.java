@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.AppTest;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cjj.MaterialRefreshLayout;
 import com.quarevex.Fragment2;
 import com.quarevex.FragmentInformation;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,9 +151,19 @@ public class NewsTest extends AppTest {
         RecyclerView other = (RecyclerView) tab(f2, cid).getView().findViewById(R.id.recyclerview);
         waitFor(() -> other.getAdapter() != null && other.getAdapter().getItemCount() == Math.min(10, rows("news", "cid", cid).size()));
 
-        // scrolling to the end loads page 2
+        // scrolling to the end loads page 2, also after a load that failed and one the server refused
         settle();
         ScrollView sv = (ScrollView) list.getParent().getParent();
+        server.down(true);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+        waitFor(() -> toast().equals("网络错误"));
+        server.down(false);
+        server.refuse("请稍后再试");
+        sv.scrollTo(0, 0);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+        waitFor(() -> toast().equals("请稍后再试"));
+        server.refuse(null);
+        sv.scrollTo(0, 0);
         sv.scrollTo(0, sv.getChildAt(0).getHeight());
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(total, 20));
         // every row is laid out in its own item's picture layout, and the list ends at its last row
@@ -182,6 +194,14 @@ public class NewsTest extends AppTest {
         open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityInformationDetails.class.getName(), open.getComponent().getClassName());
         assertEquals("" + newestWithImage, open.getStringExtra("id"));
+
+        // the empty page after the last hides the carousel until a refresh brings it back
+        sv.scrollTo(0, 0);
+        sv.scrollTo(0, sv.getChildAt(0).getHeight());
+        waitFor(() -> cycle.getVisibility() == View.GONE);
+        sv.scrollTo(0, 0);
+        ((MaterialRefreshLayout) page.getView().findViewById(R.id.refresh)).autoRefresh();
+        waitFor(() -> cycle.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
     }
 
     @Test
@@ -257,6 +277,40 @@ public class NewsTest extends AppTest {
         a.findViewById(R.id.btn).performClick();
         settle();
         assertEquals(count, rows("news_comments", "news_id", "1").size());
+    }
+
+    @Test
+    public void commentDeleteAndPraiseFollowTheirComments() throws Exception {
+        freshUser();
+        ActivityInformationDetails a = detail("1");
+        EditText et = (EditText) a.findViewById(R.id.etComment);
+        for (String c : new String[]{"甲", "乙", "丙"}) {
+            et.setText(c);
+            a.findViewById(R.id.btn).performClick();
+            waitFor(() -> row(a, c) != null);
+        }
+        // a delete the server refuses keeps the comment
+        server.refuse("删除失败");
+        int toasts = ShadowToast.shownToastCount();
+        row(a, "丙").findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("删除失败", ShadowToast.getTextOfLatestToast());
+        assertNotNull(row(a, "丙"));
+        server.refuse(null);
+
+        // two deletes tapped before either reply remove those two comments
+        row(a, "丙").findViewById(R.id.tvDelete).performClick();
+        row(a, "乙").findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> row(a, "丙") == null && row(a, "乙") == null && row(a, "甲") != null);
+
+        // a praise tapped while a delete above it is on its way counts on its own comment
+        JSONObject other = rows("news_comments", "news_id", "1", "reply_to", "0", "user_id", "1").get(0);
+        String praises = String.valueOf(rows("news_praises", "comment_id", other.getString("comment_id")).size() + 1);
+        row(a, "甲").findViewById(R.id.tvDelete).performClick();
+        Thread.sleep(500);
+        row(a, other.getString("content")).findViewById(R.id.ivPraise).performClick();
+        Thread.sleep(500);
+        waitFor(() -> row(a, "甲") == null && ((TextView) row(a, other.getString("content")).findViewById(R.id.tvPraiseCount)).getText().equals(praises));
     }
 
     @Test
