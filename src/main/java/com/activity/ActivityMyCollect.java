@@ -42,8 +42,7 @@ public class ActivityMyCollect extends BaseActivity {
     private int favorite_category;
     private int page = 1;
     private List<CollectEntity.ListBean.CollectBean> mList = new ArrayList<>();
-    // 产品 and 求购 rows are drawn by CommonCollectAdapter (CollectAdapter binds no checkbox or delete for
-    // products and no data for 求购), the other categories by CollectAdapter.
+    // 产品 and 求购 rows are drawn by CommonCollectAdapter, the other categories by CollectAdapter.
     private CollectAdapter collectAdapter;
     private CommonCollectAdapter commonCollectAdapter;
     private List<String> checkedIds = new ArrayList<>();

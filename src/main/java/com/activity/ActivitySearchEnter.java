@@ -133,14 +133,14 @@ public class ActivitySearchEnter extends BaseActivity {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     stopLoad();
-                    mBinding.rlNodata.setVisibility(View.VISIBLE);
-                    mBinding.refresh.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(4);//请求失败,显示无数据页面
                 }
 
                 @Override
                 public void onResponse(Response response) throws IOException {
-                    // Called on the OkHttp worker thread; list updates happen here but all adapter
-                    // and view work on the results goes through handler to the main thread.
+                    // Called on the OkHttp worker thread; a first page replaces the list here, but
+                    // appending a page and all adapter and view work go through handler to the
+                    // main thread.
                     stopLoad();
                     final String json = response.body().string();
                     Log("xx商家搜索json" + json);
@@ -158,12 +158,10 @@ public class ActivitySearchEnter extends BaseActivity {
                                 handler.sendEmptyMessage(3);//显示无数据页面
                             } else {
                                 mBinding.refresh.setLoadMore(true);
-                                // flag is true only during pull-up load more; then the page is
-                                // appended and message 2 refreshes whichever adapters already
-                                // exist.
+                                // flag is true only during pull-up load more; then message 2
+                                // appends the page and refreshes whichever adapter exists.
                                 if (flag) {
-                                    companyList.addAll(companyListEntity.getList().getCompany_list());
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendMessage(handler.obtainMessage(2, companyListEntity.getList().getCompany_list()));
                                 } else {
                                     // Replaces the list reference, so an adapter built earlier
                                     // still holds the old list; message 11 builds a fresh adapter
@@ -191,8 +189,7 @@ public class ActivitySearchEnter extends BaseActivity {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     stopLoad();
-                    mBinding.rlNodata.setVisibility(View.VISIBLE);
-                    mBinding.refresh.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(4);//请求失败,显示无数据页面
 
                 }
 
@@ -210,8 +207,7 @@ public class ActivitySearchEnter extends BaseActivity {
                             } else {
                                 mBinding.refresh.setLoadMore(true);
                                 if (flag) {//上拉加载更多
-                                    newsList.addAll(newsListEntity.getList().getNewslist());
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendMessage(handler.obtainMessage(2, newsListEntity.getList().getNewslist()));
                                 } else {//下拉刷新
                                     newsList = newsListEntity.getList().getNewslist();
                                     handler.sendEmptyMessage(12);
@@ -236,8 +232,7 @@ public class ActivitySearchEnter extends BaseActivity {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     stopLoad();
-                    mBinding.rlNodata.setVisibility(View.VISIBLE);
-                    mBinding.refresh.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(4);//请求失败,显示无数据页面
 
                 }
 
@@ -255,8 +250,7 @@ public class ActivitySearchEnter extends BaseActivity {
                             } else {
                                 mBinding.refresh.setLoadMore(true);
                                 if (flag) {//上拉加载更多
-                                    productList.addAll(productListEntity.getList().getProduct_list());
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendMessage(handler.obtainMessage(2, productListEntity.getList().getProduct_list()));
                                 } else {//下拉刷新
                                     productList = productListEntity.getList().getProduct_list();
                                     handler.sendEmptyMessage(13);
@@ -285,8 +279,7 @@ public class ActivitySearchEnter extends BaseActivity {
                 @Override
                 public void onFailure(Request request, IOException e) {
                     stopLoad();
-                    mBinding.rlNodata.setVisibility(View.VISIBLE);
-                    mBinding.refresh.setVisibility(View.GONE);
+                    handler.sendEmptyMessage(4);//请求失败,显示无数据页面
 
                 }
 
@@ -304,8 +297,7 @@ public class ActivitySearchEnter extends BaseActivity {
                             } else {
                                 mBinding.refresh.setLoadMore(true);
                                 if (flag) {//上拉加载更多
-                                    circleList.addAll(circleListEntity.getList());
-                                    handler.sendEmptyMessage(2);
+                                    handler.sendMessage(handler.obtainMessage(2, circleListEntity.getList()));
                                 } else {//下拉刷新
                                     circleList = circleListEntity.getList();
                                     handler.sendEmptyMessage(14);
@@ -332,7 +324,8 @@ public class ActivitySearchEnter extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Codes 11 to 14 build a new adapter for company, news, product and circle results
-            // after a first page; 2 refreshes after appending; 3 means an empty page.
+            // after a first page; 2 appends the page in obj and refreshes; 3 means an empty page;
+            // 4 a failed request.
             if (msg.what == 11) {//初始化数据
                 Log("xx商家handler11 ");
                 companyloadData();
@@ -357,15 +350,19 @@ public class ActivitySearchEnter extends BaseActivity {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 if (circleSearchAdapter != null) {
+                    circleList.addAll((List) msg.obj);
                     circleSearchAdapter.notifyDataSetChanged();
                 }
                 if (productSearchAdapter != null) {
+                    productList.addAll((List) msg.obj);
                     productSearchAdapter.notifyDataSetChanged();
                 }
                 if (companySearchAdapter != null) {
+                    companyList.addAll((List) msg.obj);
                     companySearchAdapter.notifyDataSetChanged();
                 }
                 if (newsSearchAdapter != null) {
+                    newsList.addAll((List) msg.obj);
                     newsSearchAdapter.notifyDataSetChanged();
                 }
             } else if (msg.what == 3) {//数据为空
@@ -379,6 +376,9 @@ public class ActivitySearchEnter extends BaseActivity {
                     mBinding.refresh.setVisibility(View.GONE);
                 }
 
+            } else if (msg.what == 4) {//请求失败
+                mBinding.rlNodata.setVisibility(View.VISIBLE);
+                mBinding.refresh.setVisibility(View.GONE);
             }
         }
     };

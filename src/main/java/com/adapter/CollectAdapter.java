@@ -123,9 +123,8 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
         }
         //类型：我想买产品
         else if (viewType == willbuy_type) {
-            // Type 5 gets the base holder, whose update does nothing, so those rows show the
-            // inflated layout with no data bound.
-            return new MyViewHolder(mLayoutInflater.inflate(R.layout.recyclerview_item_collect_news_nomal, parent, false));
+            // Type 5 shares the news layout and its holder: image, titles, time, checkbox and delete.
+            return new NewsNormalViewHolder(mLayoutInflater.inflate(R.layout.recyclerview_item_collect_news_nomal, parent, false));
         }
         else if (viewType == company_type) {
             return new CompanyViewHolder(mLayoutInflater.inflate(R.layout.recyclerview_item_collect_company_nomal, parent, false));
@@ -306,6 +305,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
                     //从列表移除--页面更新
                     mList.remove(position);
+                    removeSelected(position);
                     // notifyItemRemoved runs first, then the full refresh rebinds every row so the
                     // positions captured in tags and listeners match the shortened list.
                     notifyItemRemoved(position);
@@ -387,6 +387,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
                     //从列表移除--页面更新
                     mList.remove(position);
+                    removeSelected(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();
                 }
@@ -459,16 +460,16 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
                     // The dot is escaped because split takes a regular expression. With "12.50",
                     // prices[0] is "12" and prices[1] is "50".
                     String[] prices = price1.split("\\.");
+                    mTvPrice2.setVisibility(View.VISIBLE);
                     mTvPrice1.setText(prices[0]);
                     mTvPrice2.setText("." + prices[1]);
                 } else {
-                    // Once hidden, the decimal field is not shown again in this method when the
-                    // holder is reused.
                     mTvPrice2.setVisibility(View.GONE);
                     mTvPrice1.setText(price1);
                 }
                 if (price2.contains(".")) {
                     String[] prices2 = price2.split("\\.");
+                    mTvPrice4.setVisibility(View.VISIBLE);
                     mTvPrice3.setText(prices2[0]);
                     mTvPrice4.setText("." + prices2[1]);
                 } else {
@@ -478,8 +479,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             } else {
                 // With no comma only the first pair of fields is set, for example "8.5" gives "8"
                 // and ".5".
+                mLinearLayout.setVisibility(View.GONE);
                 if (mPrice.contains(".")) {
                     String[] prices = mPrice.split("\\.");
+                    mTvPrice2.setVisibility(View.VISIBLE);
                     mTvPrice1.setText(prices[0]);
                     mTvPrice2.setText("." + prices[1]);
                 } else {
@@ -488,6 +491,42 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
                 }
             }
 
+            if (flag) {
+                rl_cbx.setVisibility(View.VISIBLE);
+            } else {
+                rl_cbx.setVisibility(View.GONE);
+            }
+
+            if (select == 1) {//全选
+                cbx.setChecked(true);
+            } else if (select == 0) {
+                cbx.setChecked(false);
+            } else {
+                if (selected.contains(position)) {
+                    cbx.setChecked(true);
+                } else {
+                    cbx.setChecked(false);
+
+                }
+            }
+
+            rl_cbx.setTag(position);
+            rl_cbx.setOnClickListener(CollectAdapter.this);
+
+            //删除
+            tv_delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    String id = mList.get(position).getCollect_id();
+                    deleteDataId(id);
+
+                    //从列表移除--页面更新
+                    mList.remove(position);
+                    removeSelected(position);
+                    notifyItemRemoved(position);
+                    notifyDataSetChanged();
+                }
+            });
 
         }
     }
@@ -561,6 +600,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
                     //从列表移除--页面更新
                     mList.remove(position);
+                    removeSelected(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();
                 }
@@ -642,6 +682,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
                     //从列表移除--页面更新
                     mList.remove(position);
+                    removeSelected(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();
                 }
@@ -718,6 +759,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
 
                     //从列表移除--页面更新
                     mList.remove(position);
+                    removeSelected(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();
                 }
@@ -767,6 +809,18 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
         }
     }
 
+
+    /**
+     * A deleted row leaves the selection, and the selected rows below it move up one with their rows.
+     */
+    private void removeSelected(int position) {
+        selected.remove((Integer) position);
+        for (int i = 0; i < selected.size(); i++) {
+            if (selected.get(i) > position) {
+                selected.set(i, selected.get(i) - 1);
+            }
+        }
+    }
 
     /**
      * Item点击事件

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.AppTest;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.common.UserUntil;
@@ -302,6 +303,95 @@ public class MyTabTest extends AppTest {
             int cat = i + 1;
             waitFor(() -> mine("favorites", uid, "favorite_category", String.valueOf(cat)).isEmpty());
         }
+    }
+
+    /** A row deleted above a checked row leaves the check on that row, in the company and the product favorites. */
+    @Test
+    public void deletingARowKeepsTheChecksBelowIt() throws Exception {
+        String phone = phone();
+        String token = register(phone);
+        String[][] kinds = {{"3", "companies", "company_id", "企业收藏", "" + R.id.rl_cbx}, {"2", "products", "product_id", "产品收藏", "" + R.id.cbx}};
+        for (String[] kind : kinds) {
+            for (int i = 0; i < 2; i++) {
+                api("general/collectAdd", "token", token, "favorite_category", kind[0], "aid", ((JSONObject) server.data().getJSONArray(kind[1]).get(i)).getString(kind[2]));
+            }
+        }
+        login(phone, "123456");
+        ActivityMainHome main = myTab().get();
+        for (String[] kind : kinds) {
+            tapRow(main, kind[3]);
+            ActivityMyCollect a = open(main, ActivityMyCollect.class);
+            waitFor(() -> rows(a, R.id.rv_collect) == 2);
+            RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_collect);
+            a.findViewById(R.id.btn_edit).performClick();
+            row(rv, 1).findViewById(Integer.parseInt(kind[4])).performClick();
+            row(rv, 0).findViewById(R.id.tv_delete).performClick();
+            assertEquals(1, rv.getAdapter().getItemCount());
+            assertTrue(kind[3], ((CheckBox) row(rv, 0).findViewById(R.id.cbx)).isChecked());
+        }
+    }
+
+    /** A product row that showed no picture and a whole price, rebound to a product with both, shows them. */
+    @Test
+    public void productFavoriteRowShowsItsOwnPictureAndPrice() throws Exception {
+        String phone = phone();
+        String token = register(phone);
+        JSONArray products = server.data().getJSONArray("products");
+        JSONObject plain = JSON.parseObject(products.getJSONObject(0).toJSONString())
+                .fluentPut("product_id", "9" + phone.substring(5)).fluentPut("price", "12").fluentPut("pic_url", new JSONArray());
+        synchronized (server.lock()) {
+            products.add(plain);
+        }
+        try {
+            api("general/collectAdd", "token", token, "favorite_category", "2", "aid", products.getJSONObject(0).getString("product_id"));
+            api("general/collectAdd", "token", token, "favorite_category", "2", "aid", plain.getString("product_id"));
+            login(phone, "123456");
+            ActivityMainHome main = myTab().get();
+            tapRow(main, "产品收藏");
+            ActivityMyCollect a = open(main, ActivityMyCollect.class);
+            waitFor(() -> rows(a, R.id.rv_collect) == 2);
+            RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_collect);
+            assertEquals(View.GONE, row(rv, 0).findViewById(R.id.iv_collect_img).getVisibility());
+            row(rv, 0).findViewById(R.id.tv_delete).performClick();
+            View left = row(rv, 0);
+            assertEquals(View.VISIBLE, left.findViewById(R.id.iv_collect_img).getVisibility());
+            assertEquals(View.VISIBLE, left.findViewById(R.id.tvPrice2).getVisibility());
+            assertEquals(".50", text(left, R.id.tvPrice2));
+        } finally {
+            synchronized (server.lock()) {
+                products.remove(plain);
+            }
+        }
+    }
+
+    /** A failed pull-up ends its spinner and asks for the same page again; a delete then reloads from page 1. */
+    @Test
+    public void siteMessagesPageOnAfterAFailureAndReloadAfterADelete() throws Exception {
+        String phone = phone();
+        register(phone);
+        String uid = user(phone).getString("user_id");
+        long base = 9500000 + System.nanoTime() % 99999 * 20;
+        for (int i = 1; i <= 12; i++) {
+            server.data().getJSONArray("site_messages").add(new JSONObject().fluentPut("message_id", String.valueOf(base + i))
+                    .fluentPut("user_id", uid).fluentPut("title", "通知" + i).fluentPut("content", "内容" + i).fluentPut("ctime", "2024-07-01 08:00"));
+        }
+        login(phone, "123456");
+        ActivityAppLetter letters = Robolectric.buildActivity(ActivityAppLetter.class).setup().get();
+        View root = letters.getWindow().getDecorView();
+        waitFor(() -> rows(letters, R.id.rv_msg) == 10);
+        server.down(true);
+        StartTest.pullUp(root);
+        waitFor(() -> !StartTest.spinning(root));
+        server.down(false);
+        StartTest.pullUp(root);
+        waitFor(() -> rows(letters, R.id.rv_msg) == 12);
+        letters.findViewById(R.id.btn_edit).performClick();
+        row((RecyclerView) letters.findViewById(R.id.rv_msg), 0).findViewById(R.id.cbx).performClick();
+        confirmDelete(letters);
+        waitFor(() -> mine("site_messages", uid, null, null).size() == 11);
+        waitFor(() -> rows(letters, R.id.rv_msg) != 12);
+        settle();
+        assertEquals(10, rows(letters, R.id.rv_msg));
     }
 
     @Test

@@ -136,6 +136,40 @@ public class SearchTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == Math.min(20, all));
     }
 
+    /** A search again that the network fails shows the no-data page in place of the list, for each kind. */
+    @Test
+    public void failedSearchShowsNoData() {
+        String[][] kinds = {{"商家搜索", "纺织"}, {"资讯搜索", "纺织"}, {"产品搜索", "帆布"}, {"行业圈搜索", "帆布"}};
+        for (String[] kind : kinds) {
+            ActivitySearch search = openSearch();
+            if (!kind[0].equals("商家搜索")) {
+                chooseKind(search, kind[0]);
+            }
+            ActivitySearchEnter results = search(search, kind[1]);
+            waitFor(() -> ((RecyclerView) results.findViewById(R.id.rv_search)).getAdapter() != null);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            server.down(true);
+            results.findViewById(R.id.btn_search).performClick();
+            waitFor(() -> results.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+            assertEquals(kind[0], View.GONE, results.findViewById(R.id.refresh).getVisibility());
+            server.down(false);
+        }
+    }
+
+    /** The next page reaches the list only on the main thread, together with the adapter's notice. */
+    @Test
+    public void nextPageJoinsTheListOnTheMainThread() throws Exception {
+        ActivitySearch search = openSearch();
+        chooseKind(search, "产品搜索");
+        ActivitySearchEnter results = search(search, "");
+        RecyclerView list = (RecyclerView) results.findViewById(R.id.rv_search);
+        waitFor(() -> list.getAdapter() != null);
+        list.scrollBy(0, 100000);
+        Thread.sleep(1000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == Math.min(20, products("").size()));
+    }
+
     @Test
     public void history() {
         String word = "历史" + System.nanoTime();
@@ -166,6 +200,27 @@ public class SearchTest extends AppTest {
         clickButton(dialog.getWindow().getDecorView(), "确定");
         assertEquals(View.GONE, history.getVisibility());
         assertEquals(View.GONE, openSearch().findViewById(R.id.lv_history).getVisibility());
+    }
+
+    /** With the clear-all footer scrolled out of view, the last row shown still searches its word. */
+    @Test
+    public void lastShownHistoryRowSearchesItsWord() {
+        com.db.SQLKeyWord db = new com.db.SQLKeyWord(org.robolectric.RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 30; i++) {
+            com.db.KeyWordBean bean = new com.db.KeyWordBean();
+            bean.setKeyword("词" + i);
+            bean.setSearch_id("产品搜索");
+            db.insert(bean);
+        }
+        ActivitySearch search = openSearch();
+        ListView history = (ListView) search.findViewById(R.id.lv_history);
+        history.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        history.layout(0, 0, 480, 400);
+        int last = history.getLastVisiblePosition();
+        assertTrue(last < history.getAdapter().getCount() - 1);
+        history.performItemClick(history.getChildAt(last - history.getFirstVisiblePosition()), last, last);
+        Intent repeat = follow(search, ActivitySearchEnter.class).getIntent();
+        assertEquals(((com.db.KeyWordBean) history.getAdapter().getItem(last)).getKeyword(), repeat.getStringExtra("title"));
     }
 
     private static void clickButton(View view, String text) {
