@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ import java.time.Duration;
 
 /**
  * The README's start command (mvn -B -ntp test -Dtest=StartRun): starts the stub server and the launcher under Robolectric,
- * follows the welcome page to the main screen, prints the texts that screen shows and saves target/start.png.
+ * follows the first launch's guide (or a later launch's welcome page) to the main screen, prints the texts that screen shows and saves target/start.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -40,6 +41,13 @@ public class StartRun extends AppTest {
         Intent intent = shadowOf(launch).getNextStartedActivity();
         System.out.println("launcher -> " + intent.getComponent().getShortClassName() + " " + intent.getStringExtra("stringurl"));
         Activity ad = Robolectric.buildActivity(ActivityAdvertisement.class, intent).setup().get();
+        if (ad.findViewById(org.obvaren.fcjy.R.id.rvguide).getVisibility() == View.VISIBLE) {
+            // the first launch shows the guide; its last page's button goes on to the main screen
+            ViewPager guide = (ViewPager) ad.findViewById(org.obvaren.fcjy.R.id.viewpager);
+            guide.setCurrentItem(guide.getAdapter().getCount() - 1, false);
+            System.out.println("guide, last page: " + ((TextView) ad.findViewById(org.obvaren.fcjy.R.id.btn)).getText());
+            ad.findViewById(org.obvaren.fcjy.R.id.btn).performClick();
+        }
         while (shadowOf(ad).peekNextStartedActivity() == null) {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
             System.out.println("welcome page: " + ((TextView) ad.findViewById(org.obvaren.fcjy.R.id.tvTime)).getText());

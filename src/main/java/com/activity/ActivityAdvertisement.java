@@ -79,7 +79,6 @@ public class ActivityAdvertisement extends BaseActivity {
         mWelcome = JSON.parseObject(url, WelcomeEntity.class);
 
         // 每次打开应用判断是否非第一次进入
-        UserUntil.setGuide(context, "guide");
         if ("".equals(UserUntil.getGuide(context))) {
             initGuide();
             UserUntil.setGuide(context, "guide");
@@ -87,9 +86,8 @@ public class ActivityAdvertisement extends BaseActivity {
             // 显示欢迎页
             mBinding.rvadvertisement.setVisibility(View.VISIBLE);
             mBinding.rvguide.setVisibility(View.GONE);
-            // The version name is appended to a fixed prefix, so the text reads as that prefix
-            // followed by e.g. "1.2.0".
-            mBinding.TvAppName.setText("2131230875" + CommonUntil.getVersionName(context));
+            // The version name is appended to the app name, e.g. "fcjy1.0".
+            mBinding.TvAppName.setText(getString(R.string.app_name) + CommonUntil.getVersionName(context));
             // 获取欢迎页的flag 1 为正常显示，0则不显示
             if (mWelcome.getList().getStart_flag().equals("1")) {
                 // 显示图片

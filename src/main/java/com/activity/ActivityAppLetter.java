@@ -239,8 +239,7 @@ public class ActivityAppLetter extends BaseActivity {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // The page is advanced before the request, so it stays advanced even if the
-                // request fails.
+                // The page is advanced before the request and stepped back if the request fails.
                 page += 1;
                 flag = true;
                 initData();
@@ -266,7 +265,11 @@ public class ActivityAppLetter extends BaseActivity {
             public void onFailure(Request request, IOException e) {
                 // 进度条
                 stopLoad();
-
+                // A failed pull-up asks for the same page again next time.
+                if (flag) {
+                    page -= 1;
+                }
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -301,6 +304,10 @@ public class ActivityAppLetter extends BaseActivity {
                             }
                         }
                     } else {
+                        if (flag) {
+                            page -= 1;
+                        }
+                        handler.sendEmptyMessage(5);
                         // Unlike the delete response, getString throws JSONException here if
                         // "hint" is absent; the exception is only printed.
                         Toast(obj.getString("hint"));
@@ -365,8 +372,14 @@ public class ActivityAppLetter extends BaseActivity {
                     mBinding.rlNodata.setVisibility(View.VISIBLE);
                 }
             } else if (msg.what == 4) {
+                // A delete reloads from page 1, replacing the list.
+                page = 1;
+                flag = false;
                 initView();            //创建View
                 initData();            //获取数据
+            } else if (msg.what == 5) {//请求失败
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         }
     };

@@ -171,11 +171,9 @@ public class ActivitySearch extends BaseActivity implements AbstractSpinerAdapte
         mBinding.lvHistory.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // The footer view added in initData is the last adapter position, so a tap equal
-                // to the last visible position is treated as the clear-all footer. This relies on
-                // the footer being visible when tapped; a tap on a history row that is the last
-                // visible row with the footer scrolled off would also open the dialog.
-                int pos = adapterView.getLastVisiblePosition();
+                // The footer view added in initData is the last adapter position, so a tap there
+                // is the clear-all footer.
+                int pos = adapterView.getCount() - 1;
                 if (pos == position) {
                     //清空所有历史记录
                     CustomDialog customDialog = new CustomDialog.Builder(ActivitySearch.this)

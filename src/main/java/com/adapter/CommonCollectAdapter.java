@@ -165,16 +165,16 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                     // The dot is escaped because split takes a regex; a value ending in "." such
                     // as "12." yields one part and split[1] throws.
                     String[] split = price1.split("\\.");
+                    holder.tvPrice2.setVisibility(View.VISIBLE);
                     holder.tvPrice1.setText(split[0]);
                     holder.tvPrice2.setText("." + split[1]);
                 } else {
-                    // Hidden fields are never made visible again in this method, so a recycled row
-                    // that once lacked a decimal keeps that field hidden.
                     holder.tvPrice2.setVisibility(View.GONE);
                     holder.tvPrice1.setText(price1);
                 }
                 if (price2.contains(".")) {
                     String[] split = price2.split("\\.");
+                    holder.tvPrice4.setVisibility(View.VISIBLE);
                     holder.tvPrice3.setText(split[0]);
                     holder.tvPrice4.setText("." + split[1]);
                 } else {
@@ -183,8 +183,10 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                 }
 
             } else {
+                holder.llPrice.setVisibility(View.GONE);
                 if (mPrice.contains(".")) {
                     String[] split = mPrice.split("\\.");
+                    holder.tvPrice2.setVisibility(View.VISIBLE);
                     holder.tvPrice1.setText(split[0]);
                     holder.tvPrice2.setText("." + split[1]);
                 } else {
@@ -204,6 +206,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
         if (CommonUntil.isEmpty(collectBean.getImg())) {
             holder.ivCollectImg.setVisibility(View.GONE);
         } else {
+            holder.ivCollectImg.setVisibility(View.VISIBLE);
             LoadImage(holder.ivCollectImg, collectBean.getImg());
             holder.ivCollectImg.setScaleType(ImageView.ScaleType.FIT_XY);
         }
@@ -243,6 +246,14 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                 String id = mList.get(position).getCollect_id();
                 deleteDataId(id);
                 mList.remove(position);
+                // The row leaves the chosen ids and the selection; selected rows below it move up.
+                mDataId.remove(id);
+                selected.remove((Integer) position);
+                for (int i = 0; i < selected.size(); i++) {
+                    if (selected.get(i) > position) {
+                        selected.set(i, selected.get(i) - 1);
+                    }
+                }
                 // The full refresh after notifyItemRemoved rebinds every row, so each captured
                 // position is renewed; the server delete runs in the background and its result
                 // only shows a toast.

@@ -97,7 +97,8 @@ public class Fragment1 extends BaseFragment implements OnItemClickListener {
         initView();
         // 初始化监听
         initClick();
-
+        // 请求数据
+        initData();
     }
 
     /**

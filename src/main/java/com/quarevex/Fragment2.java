@@ -113,7 +113,8 @@ public class Fragment2 extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // A reply that arrives after the fragment left its activity has no screen to fill.
+            if (msg.what == 1 && getActivity() != null) {
                 setData();
             }
         }

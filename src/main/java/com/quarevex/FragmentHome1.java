@@ -231,7 +231,11 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                // A failed pull-up asks for the same page again next time.
+                if (flag) {
+                    page--;
+                }
+                mHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -245,7 +249,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
                 try {
                     JSONObject jo = new JSONObject(url);
                     // Only a reply whose "code" is the string "40000" is parsed and shown. Any
-                    // other reply is cached but leaves the screen unchanged.
+                    // other reply is cached, leaves the screen unchanged and ends the indicators.
                     if (jo.optString("code").equals("40000")) {
                         mEntitly = JSON.parseObject(url, HomeOneEntitly.class);
                         // An empty product page turns off pull-up loading, but it still sends
@@ -256,12 +260,11 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
                             mHandler.sendEmptyMessage(1);
                         } else {
                             mBinding.refresh.setLoadMore(true);
-                            // flag is true only for a pull-up load. New products are appended to
-                            // the list the current adapter already holds, so notifyDataSetChanged
-                            // is enough.
+                            // flag is true only for a pull-up load. Message 2 appends the new
+                            // products on the main thread to the list the current adapter already
+                            // holds, so notifyDataSetChanged is enough.
                             if (flag) {
-                                list.addAll(mEntitly.getList().getProduct());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.sendMessage(mHandler.obtainMessage(2, mEntitly.getList().getProduct()));
                             } else {
                                 // On a first load or a pull-down refresh, list is replaced by the
                                 // new page. Message 1 then builds a new product adapter around
@@ -270,6 +273,11 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
                                 mHandler.sendEmptyMessage(1);
                             }
                         }
+                    } else {
+                        if (flag) {
+                            page--;
+                        }
+                        mHandler.sendEmptyMessage(3);
                     }
 
 
@@ -401,11 +409,11 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
     private void initHomeOneCategory() {
         mHomeOneCategoryAdapter = new HomeOneCategoryAdapter(context, mEntitly.getList().getCategory());
         mBinding.rvCategory.setAdapter(mHomeOneCategoryAdapter);
-        // Grid columns follow the category count: up to 6 gives 3, exactly 8 gives 4, and 9 or
-        // more gives 5. A count of 7 matches no branch and keeps the previous mNumber.
+        // Grid columns follow the category count: up to 6 gives 3, 7 or 8 gives 4, and 9 or more
+        // gives 5.
         if (mEntitly.getList().getCategory().size() <= 6) {
             mNumber = 3;
-        } else if (mEntitly.getList().getCategory().size() == 8) {
+        } else if (mEntitly.getList().getCategory().size() <= 8) {
             mNumber = 4;
         } else if (mEntitly.getList().getCategory().size() >= 9) {
             mNumber = 5;
@@ -461,7 +469,9 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -499,20 +509,20 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
             Bundle bundle = new Bundle();
             // Branches are tried in order and the first matching substring wins. The id is the
             // text after the first "id=". For example, a URL ending "news_detail?id=15" opens news
-            // 15.
-            if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("news_detail")) {
+            // 15; a detail URL without "id=" opens as a web page.
+            if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("news_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
                 String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityInformationDetails.class, bundle);
-            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
+            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("need_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
                 String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityAsToBuyDetail.class, bundle);
-            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
+            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("company_home") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
                 String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityCompany.class, bundle);
-            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
+            } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("product_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
                 String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityProductDetail.class, bundle);
@@ -565,6 +575,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
             }
             if (msg.what == 2) {
                 //加载下一页
+                list.addAll((List<HomeOneEntitly.ListBean.ProductBean>) msg.obj);
                 mHomeOneProductAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();

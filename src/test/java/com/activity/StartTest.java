@@ -6,21 +6,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.common.UserUntil;
+import com.quarevex.FragmentHome1;
 
 import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 public class StartTest extends AppTest {
 
@@ -63,8 +72,34 @@ public class StartTest extends AppTest {
         return Robolectric.buildActivity(ActivityAdvertisement.class, intent).setup().get();
     }
 
+    /** The main screen's home page. */
+    static View home(ActivityMainHome main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHome1).findFirst().get().getView();
+    }
+
+    /** Whether the refresh layout under root shows its refresh or load-more spinner. */
+    static boolean spinning(View root) {
+        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the list under root back to its top and down to its end again, which loads more. */
+    static void pullUp(View root) {
+        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            refresh.getChildAt(i).scrollBy(0, -100000);
+        }
+        scrollToEnd(root);
+    }
+
     @Test
     public void startCountsDownToTheHomePage() {
+        UserUntil.setGuide(RuntimeEnvironment.getApplication(), "guide"); // a later launch: the guide was seen
         ActivityAdvertisement ad = advertisement();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(((TextView) ad.findViewById(R.id.tvTime)).getText().toString().endsWith(" 跳过"));
@@ -78,8 +113,24 @@ public class StartTest extends AppTest {
                 server.data().getJSONArray("product_category").getJSONObject(0).getString("name"));
     }
 
+    /** The first launch shows the guide, whose last page goes on to the main screen; the next launch the welcome page. */
+    @Test
+    public void firstLaunchShowsTheGuideOnce() {
+        ActivityAdvertisement first = advertisement();
+        assertEquals(View.VISIBLE, first.findViewById(R.id.rvguide).getVisibility());
+        ViewPager pager = (ViewPager) first.findViewById(R.id.viewpager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        first.findViewById(R.id.btn).performClick();
+        assertEquals(ActivityMainHome.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        ActivityAdvertisement next = advertisement();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.rvadvertisement).getVisibility());
+        assertEquals(View.GONE, next.findViewById(R.id.rvguide).getVisibility());
+        assertEquals(next.getString(R.string.app_name) + "1.0", text(next, R.id.TvAppName));
+    }
+
     @Test
     public void skipGoesToTheMainScreenAtOnce() {
+        UserUntil.setGuide(RuntimeEnvironment.getApplication(), "guide");
         ActivityAdvertisement ad = advertisement();
         ad.findViewById(R.id.flskip).performClick();
         assertEquals(ActivityMainHome.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
@@ -106,5 +157,88 @@ public class StartTest extends AppTest {
         waitShown(main, user.getString("username"), newest("companies", "company_id", "name", user.getString("company_id")));
         main.findViewById(R.id.mRelOne).performClick();
         waitShown(main, newest("products", "product_id", "title"), newest("news", "id", "title"));
+    }
+
+    /** Seven categories lay out in a grid too. */
+    @Test
+    public void sevenCategoriesShowOnTheHomePage() {
+        JSONArray categories = server.data().getJSONArray("product_category");
+        List<Object> seed = new ArrayList<>(categories);
+        try {
+            synchronized (server.lock()) {
+                for (int i = categories.size(); i < 7; i++) {
+                    categories.add(new JSONObject().fluentPut("cid", "90" + i).fluentPut("name", "分类" + i).fluentPut("logo", ""));
+                }
+            }
+            waitShown(Robolectric.buildActivity(ActivityMainHome.class).setup().get(), "分类6");
+        } finally {
+            synchronized (server.lock()) {
+                categories.clear();
+                categories.addAll(seed);
+            }
+        }
+    }
+
+    /** A carousel link to a detail page that names no id opens as a web page. */
+    @Test
+    public void carouselLinkWithoutAnIdOpensAsAWebPage() {
+        JSONArray carousel = server.data().getJSONArray("carousel");
+        JSONObject link = new JSONObject().fluentPut("name", "展会").fluentPut("thumbnail", "img/banner1.png").fluentPut("url", "page/news?flag=news_detail");
+        synchronized (server.lock()) {
+            carousel.add(0, link);
+        }
+        try {
+            ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+            ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) home(main).findViewById(R.id.ivCarousel)).getChildAt(0)).getChildAt(0);
+            waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == carousel.size());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            View slide = null;
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                slide = pager.getChildAt(i).getLeft() == pager.getScrollX() ? pager.getChildAt(i) : slide;
+            }
+            slide.performClick();
+            Intent web = shadowOf(main).getNextStartedActivity();
+            assertEquals(ActivityWeb.class.getName(), web.getComponent().getClassName());
+            assertEquals(server.url() + "page/news?flag=news_detail", web.getStringExtra("url"));
+        } finally {
+            synchronized (server.lock()) {
+                carousel.remove(link);
+            }
+        }
+    }
+
+    /** A failed or refused pull-up ends its spinner, and the next one brings the page that failed, added on the main thread. */
+    @Test
+    public void homePullUpAfterAFailureBringsTheNextPage() throws Exception {
+        ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        View home = home(main);
+        RecyclerView products = (RecyclerView) home.findViewById(R.id.rvProduct);
+        int n = server.data().getJSONArray("products").size();
+        waitFor(() -> count(products) == Math.min(10, n));
+        for (int i = 0; i < 2; i++) {
+            if (i == 0) {
+                server.down(true);
+            } else {
+                server.refuse("稍后再试");
+            }
+            pullUp(home);
+            waitFor(() -> !spinning(home));
+            server.down(false);
+            server.refuse(null);
+        }
+        pullUp(home);
+        Thread.sleep(1000);
+        assertEquals(Math.min(10, n), count(products));
+        waitFor(() -> count(products) == Math.min(20, n));
+    }
+
+    /** The news tab left before its categories arrive lets their reply go. */
+    @Test
+    public void newsTabLeftBeforeItsCategoriesArrive() {
+        ActivityController<ActivityMainHome> c = Robolectric.buildActivity(ActivityMainHome.class).setup();
+        c.get().findViewById(R.id.mRelTwo).performClick();
+        c.get().getSupportFragmentManager().executePendingTransactions();
+        c.pause().stop().destroy();
+        settle();
     }
 }
