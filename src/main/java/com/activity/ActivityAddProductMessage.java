@@ -278,9 +278,9 @@ public class ActivityAddProductMessage extends BaseActivity {
             mClassId = "";
             listClassId = data.getStringArrayListExtra("id");
             listClassName = data.getStringArrayListExtra("name");
-            // The category ids and names are concatenated with no separator, so the ids ["1","2"]
-            // produce mClassId "12". This loop assumes the names list is at least as long as the
-            // ids list.
+            // The picker hands each id with its trailing comma, so the ids ["1,","2,"] produce
+            // mClassId "1,2,". This loop assumes the names list is at least as long as the ids
+            // list.
             for (int i = 0; i < listClassId.size(); i++) {
                 mClassName += listClassName.get(i);  //分类名称参数
                 mClassId += listClassId.get(i); //分类ID参数
@@ -344,6 +344,8 @@ public class ActivityAddProductMessage extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
+                stopLoad();
+                Toast("网络错误");
             }
 
             @Override
@@ -393,14 +395,16 @@ public class ActivityAddProductMessage extends BaseActivity {
             // substring step below strips the final character. With the three URLs a, b and c, the
             // loop builds "a,bc," and the trim leaves "a,bc". With a single URL, the index check
             // never matches, so the loop builds "a," and the trim leaves "a". With an empty list,
-            // mCarouselUrl stays empty and substring(0, -1) throws.
+            // mCarouselUrl stays empty and is not trimmed.
             if (i == mEditProductEntity.getList().getDetail().getPic_url().size() - 2) {
                 mCarouselUrl += mEditProductEntity.getList().getDetail().getPic_url().get(i).toString();
             } else {
                 mCarouselUrl += mEditProductEntity.getList().getDetail().getPic_url().get(i).toString() + ",";
             }
         }
-        mCarouselUrl = mCarouselUrl.substring(0, mCarouselUrl.length() - 1);
+        if (mCarouselUrl.length() > 0) {
+            mCarouselUrl = mCarouselUrl.substring(0, mCarouselUrl.length() - 1);
+        }
         mBinding.etTitle.setText(mEditProductEntity.getList().getDetail().getTitle());
         mBinding.etFTitle.setText(mEditProductEntity.getList().getDetail().getShort_title());
         if (mEditProductEntity.getList().getDetail().getPrice().contains(",")) {

@@ -83,6 +83,9 @@ public class ActivityClassifyProduct extends BaseActivity {
     private List<ProductEntity.ListBean.ProductListBean> listBean = new ArrayList<>();
     private Boolean flag = false;
     private String title = "";
+    /**
+     * The id of the category whose products a refresh or load-more asks for.
+     */
     private String tvId = "";
 
     @Override
@@ -146,14 +149,17 @@ public class ActivityClassifyProduct extends BaseActivity {
                 flag = false;
                 page = 1;
                 listBean.clear();
+                if (productAdapter != null) {
+                    productAdapter.notifyDataSetChanged();
+                }
                 initProductData();
             }
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout);
-                // Load-more moves to the next page in append mode; the page number is raised even
-                // if the request later fails.
+                // Load-more moves to the next page in append mode; a failed request steps the page
+                // back.
                 flag = true;
                 page++;
                 initProductData();
@@ -212,6 +218,7 @@ public class ActivityClassifyProduct extends BaseActivity {
     private void setData() {
         adapter = new ClassifylistAdapter(classifyEntity.getList().getCategory(), context);
         binding.listviews.setAdapter(adapter);
+        tvId = classifyEntity.getList().getCategory().get(0).getCid();
 
         // Only the first top-level category is inspected on first load: with children it shows
         // them as a list, without children it loads that category's products straight away.
@@ -237,13 +244,24 @@ public class ActivityClassifyProduct extends BaseActivity {
         startLoad(4);
         // Page, title and category id go into the query string as they are, with no encoding;
         // title stays empty unless set elsewhere.
-        Call call = getHttpCall("apps/product/index/sign/aggregation/?page=" + page + "&title=" + title + "&cid=" + pos);
+        Call call = getHttpCall("apps/product/index/sign/aggregation/?page=" + page + "&title=" + title + "&cid=" + tvId);
 
         call.enqueue(new com.squareup.okhttp.Callback() {
 
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                if (flag) {
+                    page--;
+                }
+                Toast("网络错误");
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishRefreshLoadMore();
+                    }
+                });
             }
 
             @Override
@@ -270,12 +288,11 @@ public class ActivityClassifyProduct extends BaseActivity {
                             // the existing list; a pull refresh or a new category replaces the
                             // list.
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(4);
+                                handler.obtainMessage(4, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // This replaces the list object, so code 3 builds a new adapter
-                                // around it; code 4 only notifies, which relies on addAll having
-                                // changed the list the current adapter already holds.
+                                // around it; code 4 adds its page to the list the current adapter
+                                // already holds and notifies.
                                 listBean = productEntity.getList().getProduct_list();
                                 handler.sendEmptyMessage(3);
                             }
@@ -305,8 +322,10 @@ public class ActivityClassifyProduct extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 adapter.changeSelected(position);
                 // pos is set to the tapped row first, so the lookups below, the "view all" button
-                // and the child click handlers all index the category by this position.
+                // and the child click handlers all index the category by this position; tvId keeps
+                // its id for the product requests.
                 pos = position;
+                tvId = classifyEntity.getList().getCategory().get(pos).getCid();
                 if (classifyEntity.getList().getCategory().get(pos).getChild().size() > 0) {
                     binding.goclassify.setText("查看" + classifyEntity.getList().getCategory().get(pos).getName() + "下所有产品");
 
@@ -468,6 +487,7 @@ public class ActivityClassifyProduct extends BaseActivity {
 
                 ProductItemOnclick();
             } else if (msg.what == 4) {
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
                 // The click listener is attached again after each appended page, replacing the
                 // previous one on the same adapter.

@@ -143,10 +143,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View v) {
                 // Exactly two numbers open a chooser whose item positions map to onItemClick. Any
-                // other count dials the first number only, which fails if the list is empty.
+                // other count dials the first number only; with no number nothing opens.
                 if (mEntity.getList().getDetail().getMobile().size() == 2) {
                     getPhone2();
-                } else {
+                } else if (mEntity.getList().getDetail().getMobile().size() > 0) {
                     getPhone1();
                 }
 
@@ -730,17 +730,17 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
 
 
     /**
-     * Closes on any key press, not only back. Only the back key also launches the home screen when
-     * opened from the guide.
+     * Opened from the guide, the back key launches the home screen and closes; otherwise keys take
+     * their normal course, back through onBackPressed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (guideurl != null && guideurl.equals("guideurl")) {
                 StartActivity(ActivityMainHome.class);
+                finish();
             }
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 

@@ -57,6 +57,7 @@ public class ActivityProductMessage extends BaseActivity {
                 mBinding.zsvView.setVisibility(View.VISIBLE);
             }
             if(msg.what==2){
+                list.addAll((List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
@@ -87,6 +88,9 @@ public class ActivityProductMessage extends BaseActivity {
                 // the list and false appends.
                 if(list!=null){
                     list.clear();
+                }
+                if(mAdapter!=null){
+                    mAdapter.notifyDataSetChanged();
                 }
                 flag=true;
                 page=1;
@@ -120,7 +124,12 @@ public class ActivityProductMessage extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                if(!flag){
+                    page--;
+                }
+                Toast("网络错误");
+                mHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -137,7 +146,7 @@ public class ActivityProductMessage extends BaseActivity {
                         if(flag){
                             mBinding.refresh.setLoadMore(true);
                             // This takes the parsed list object itself, so the adapter built in
-                            // message 1 shares it with later addAll calls.
+                            // message 1 shares it with the later addAll calls of message 2.
                             list=mEntity.getList().getProduct_list();
                             mHandler.sendEmptyMessage(1);
                         }else{
@@ -145,12 +154,15 @@ public class ActivityProductMessage extends BaseActivity {
                                 mBinding.refresh.setLoadMore(false);
                                 mHandler.sendEmptyMessage(3);
                             }else{
-                                list.addAll(mEntity.getList().getProduct_list());
-                                mHandler.sendEmptyMessage(2);
+                                mHandler.obtainMessage(2, mEntity.getList().getProduct_list()).sendToTarget();
                             }
                         }
                     }else {
+                        if(!flag){
+                            page--;
+                        }
                         Toast(jsonObject.optString("hint").toString());
+                        mHandler.sendEmptyMessage(3);
                     }
 
                 } catch (JSONException e) {
@@ -212,7 +224,9 @@ public class ActivityProductMessage extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // onResume runs right after onCreate, so the first page is requested twice. Returning from
-        // the manage screen reloads with the current page and flag.
+        // the manage screen reloads from page 1 and replaces the list.
+        page=1;
+        flag=true;
         initData();
     }
 }

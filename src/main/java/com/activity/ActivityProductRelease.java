@@ -79,10 +79,11 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
     }
 
     private void sendData() {
-        // The last character of the incoming class id is dropped here, so a value such as "12,17,"
-        // is sent as "12,17". This runs on every confirm, so a second send from the same screen
-        // trims one more character.
-        mClassId = mClassId.substring(0, mClassId.length() - 1);
+        // The trailing comma of the incoming class id is dropped here, so a value such as "12,17,"
+        // is sent as "12,17". A second send from the same screen finds no comma to drop.
+        if (mClassId.endsWith(",")) {
+            mClassId = mClassId.substring(0, mClassId.length() - 1);
+        }
         FormEncodingBuilder post = new FormEncodingBuilder();
         post.add("token",UserUntil.getToken(context));
         post.add("carousel", mCarouselUrl);
@@ -169,7 +170,7 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
         Bundle bundle = intent.getExtras();
         // With no extras, the fields keep their "" defaults and mData stays an empty list, so the
         // carousel is built empty. A missing key in a non-null bundle gives null, and
-        // mClassId.substring in sendData would then throw.
+        // mClassId.endsWith in sendData would then throw.
         if (bundle != null) {
             mPrice = bundle.getString("price");
             mData = bundle.getStringArrayList("carousel");

@@ -108,6 +108,9 @@ public class ActivitySecondaryClassify extends BaseActivity {
                 if (list != null) {
                     list.clear();
                 }
+                if (binding.rvProduct.getAdapter() != null) {
+                    binding.rvProduct.getAdapter().notifyDataSetChanged();
+                }
                 flag = false;
                 page = 1;
                 requestData();
@@ -170,6 +173,10 @@ public class ActivitySecondaryClassify extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // what 2 carries the appended page.
+            if (msg.what == 2) {
+                list.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
+            }
 
             // The layout manager is reset on every message, so category browsing is always a
             // two-column grid and title search always a single-column list.
@@ -228,28 +235,27 @@ public class ActivitySecondaryClassify extends BaseActivity {
                     if (mIntCode == 40000) {
                         entity = JSON.parseObject(result, ProductEntity.class);
 
-                        // An empty page with a search title clears the list and shows "no
-                        // results"; an empty page without a title keeps what is shown and just
-                        // stops the spinners.
+                        // An empty first page with a search title replaces the list with the empty
+                        // one and shows "no results"; an empty load-more page, or one without a
+                        // title, keeps what is shown and just stops the spinners.
                         if (entity.getList().getProduct_list().size() == 0) {
                             // Runs on the network callback thread, not the main thread.
                             binding.refresh.setLoadMore(false);
                             // 此为没有数据的情况代码
-                            if (!title.equals("")) {
+                            if (!title.equals("") && !flag) {
                                 Toast("暂无搜索结果！");
-                                list.clear();
-                                handler.sendEmptyMessage(2);
+                                list = entity.getList().getProduct_list();
+                                handler.sendEmptyMessage(1);
                             } else {
                                 handler.sendEmptyMessage(3);
                             }
                         } else {
                             binding.refresh.setLoadMore(true);
                             // When appending, the list object is kept so existing adapters see the
-                            // new rows; on a first page the field is replaced and message 1 builds
+                            // new rows, added by message 2 on the main thread; on a first page the field is replaced and message 1 builds
                             // a new adapter on it.
                             if (flag) {
-                                list.addAll(entity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 list = entity.getList().getProduct_list();
                                 // Fewer than 10 rows on the first page is taken as the last page.
@@ -260,9 +266,13 @@ public class ActivitySecondaryClassify extends BaseActivity {
                             }
                         }
                     } else {
-                        // On any code other than 40000 no message is sent, so the refresh spinner
-                        // keeps running.
+                        // On any code other than 40000 message 3 stops the spinners, and a
+                        // load-more steps the page back.
+                        if (flag) {
+                            page--;
+                        }
                         Toast(object.optString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
 
                 } catch (JSONException e) {
@@ -273,6 +283,11 @@ public class ActivitySecondaryClassify extends BaseActivity {
 
             @Override
             public void onFailure(Request request, IOException e) {
+                if (flag) {
+                    page--;
+                }
+                Toast("网络错误");
+                handler.sendEmptyMessage(3);
             }
         });
     }

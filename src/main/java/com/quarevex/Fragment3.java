@@ -163,10 +163,15 @@ public class Fragment3 extends BaseFragment {
         Call call = getHttpCall("apps/product/index/sign/aggregation/?" + "page=" + page +
                 "&title=" + title);
         call.enqueue(new com.squareup.okhttp.Callback() {
-            // On failure the loader and the refresh spinners are not stopped, because only the
-            // handler stops them.
+            // On failure message 3 stops the loader and the refresh spinners, and a load-more
+            // steps the page back so the next try asks for the same page.
             @Override
             public void onFailure(Request request, IOException e) {
+                if (flag) {
+                    page--;
+                }
+                Toast("网络错误");
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -178,18 +183,21 @@ public class Fragment3 extends BaseFragment {
                     String code = jsonObject.optString("code");
                     if (code.equals("40000")) {
                         productEntity = JSON.parseObject(result, ProductEntity.class);
-                        // An empty page turns load-more off and sends message 3. The handler then
-                        // only closes the spinners and keeps the current list.
+                        // An empty page turns load-more off. After a load-more it sends message
+                        // 3, which only closes the spinners and keeps the current list; on page 1
+                        // it replaces the list with the empty one through message 1.
                         if (productEntity.getList().getProduct_list().size() == 0) {
                             // These view calls run on the OkHttp worker thread, not the main
                             // thread.
                             mBinding.refresh.setLoadMore(false);
-                            handler.sendEmptyMessage(3);
+                            if (!flag) {
+                                listBean = productEntity.getList().getProduct_list();
+                            }
+                            handler.sendEmptyMessage(flag ? 3 : 1);
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {
-                                listBean.addAll(productEntity.getList().getProduct_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, productEntity.getList().getProduct_list()).sendToTarget();
                             } else {
                                 // On replace, listBean becomes the parsed list itself, so the next
                                 // append adds to that same list.
@@ -198,7 +206,11 @@ public class Fragment3 extends BaseFragment {
                             }
                         }
                     } else {
+                        if (flag) {
+                            page--;
+                        }
                         Toast(jsonObject.getString("hint"));
+                        handler.sendEmptyMessage(3);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -211,8 +223,9 @@ public class Fragment3 extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Message 1 builds a new adapter and layout manager. Message 2 only refreshes the
-            // existing adapter, which holds the same listBean it was built with.
+            // Message 1 builds a new adapter and layout manager. Message 2 appends its page to
+            // listBean and refreshes the existing adapter, which holds the same listBean it was
+            // built with.
             if (msg.what == 1) {
                 if (productEntity.getList().getCarousel().size() != 0) {
                     initCycle();
@@ -225,11 +238,14 @@ public class Fragment3 extends BaseFragment {
                 mBinding.rvProduct.setLayoutManager(fullyGridLayoutManager);
                 mBinding.rvProduct.setItemAnimator(new DefaultItemAnimator());
             } else if (msg.what == 2) {
+                listBean.addAll((List<ProductEntity.ListBean.ProductListBean>) msg.obj);
                 productAdapter.notifyDataSetChanged();
             }
-            // Runs for every message, including 3, so it needs productAdapter to exist already,
-            // set by an earlier message 1.
-            ProductItemOnclick();
+            // Runs for every message, including 3, which can come before any message 1 has built
+            // productAdapter (a failed first load).
+            if (productAdapter != null) {
+                ProductItemOnclick();
+            }
             // Every message, including an empty page, ends the loading indicator and both refresh
             // animations.
             stopLoad();
