@@ -8,16 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,8 +30,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cjj.MaterialRefreshLayout;
+import com.common.UserUntil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -42,6 +50,7 @@ import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -306,5 +315,230 @@ public class ProductsTest extends AppTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void productsTabEndsFailedLoadsAndShowsAnEmptySearch() {
+        server.down(true);
+        ActivityMainHome home = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        home.findViewById(R.id.mRelThree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment3 f = (Fragment3) home.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof Fragment3).findFirst().get();
+        View tab = f.getView();
+        Dialog loading = ReflectionHelpers.getField(f, "dialog");
+        // the first load fails before any page has built the grid
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络错误", toast());
+        server.down(false);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) tab.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.rvProduct);
+        int n = server.data().getJSONArray("products").size();
+        waitFor(() -> count(list) == Math.min(10, n));
+        server.down(true);
+        loadMore(refresh);
+        waitFor(() -> !spinning(tab));
+        server.down(false);
+        loadMore(refresh);
+        waitFor(() -> count(list) == Math.min(20, n));
+
+        server.refuse("稍后再试");
+        refresh.autoRefresh();
+        waitFor(() -> !spinning(tab));
+        assertEquals("稍后再试", toast());
+        server.refuse(null);
+        ((TextView) tab.findViewById(R.id.edittext)).setText("无此产品");
+        tab.findViewById(R.id.edittext).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> count(list) == 0);
+    }
+
+    @Test
+    public void companyProductsEndAFailedLoadAndReloadPageOneOnReturn() throws Exception {
+        login("13800000000", "123456");
+        server.down(true);
+        ActivityProductMessage failed = Robolectric.buildActivity(ActivityProductMessage.class, new Intent().putExtra("id", "1").putExtra("url", "")).setup().get();
+        Dialog loading = ReflectionHelpers.getField(failed, "dialog");
+        waitFor(() -> !loading.isShowing());
+        assertEquals("网络错误", toast());
+        server.down(false);
+
+        List<String> ids = addProducts(11, "重载布料");
+        try {
+            ActivityController<ActivityProductMessage> c = Robolectric.buildActivity(ActivityProductMessage.class, new Intent().putExtra("id", "1").putExtra("url", "")).setup();
+            RecyclerView rv = (RecyclerView) c.get().findViewById(R.id.recyclerview);
+            int all = rows(x -> x.getString("company_id").equals("1")).size();
+            waitFor(() -> count(rv) == 10);
+            loadMore(c.get().findViewById(R.id.refresh));
+            waitFor(() -> count(rv) == all);
+            c.pause().stop().restart().start().resume();
+            waitFor(() -> count(rv) == 10);
+        } finally {
+            dropProducts(ids);
+        }
+    }
+
+    @Test
+    public void categoryRefreshLoadsTheTappedCategoryAndAFailedOneDropsItsRows() {
+        ActivityClassifyProduct cats = Robolectric.buildActivity(ActivityClassifyProduct.class).setup().get();
+        ListView tree = (ListView) cats.findViewById(R.id.listviews);
+        waitFor(() -> tree.getAdapter() != null);
+        shadowOf(tree).performItemClick(1);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) cats.findViewById(R.id.refresh);
+        refresh.autoRefresh();
+        RecyclerView rv = (RecyclerView) cats.findViewById(R.id.rvProduct);
+        List<JSONObject> inCat = rows(x -> x.getString("category_id").startsWith("2"));
+        waitFor(() -> !spinning(cats.getWindow().getDecorView()));
+        assertEquals(inCat.size(), count(rv));
+        rv.getChildAt(0).performClick();
+        assertEquals(inCat.get(0).getString("product_id"), shadowOf(cats).getNextStartedActivity().getStringExtra("id"));
+
+        server.down(true);
+        refresh.autoRefresh();
+        waitFor(() -> !spinning(cats.getWindow().getDecorView()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
+    public void titleSearchKeepsItsResultsAtTheLastPageAndDropsThemOnAnEmptySearchOrFailedRefresh() throws Exception {
+        login("13800000000", "123456");
+        List<String> ids = addProducts(11, "重载布料");
+        try {
+            ActivitySecondaryClassify search = Robolectric.buildActivity(ActivitySecondaryClassify.class, new Intent().putExtra("cid", "重载布料")).setup().get();
+            RecyclerView rv = (RecyclerView) search.findViewById(R.id.rvProduct);
+            View root = search.getWindow().getDecorView();
+            waitFor(() -> count(rv) == 10);
+            loadMore(search.findViewById(R.id.refresh));
+            waitFor(() -> count(rv) == 11);
+            loadMore(search.findViewById(R.id.refresh));
+            waitFor(() -> !spinning(root));
+            settle();
+            assertEquals(11, count(rv));
+
+            ((TextView) search.findViewById(R.id.edittext)).setText("无此产品");
+            assertEquals("暂无搜索结果！", clickForToast(search.findViewById(R.id.btn_search)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, rv.getChildCount());
+
+            ((TextView) search.findViewById(R.id.edittext)).setText("重载布料");
+            search.findViewById(R.id.btn_search).performClick();
+            waitFor(() -> count(rv) == 10);
+            server.down(true);
+            ((MaterialRefreshLayout) search.findViewById(R.id.refresh)).autoRefresh();
+            waitFor(() -> !spinning(root));
+            assertEquals("网络错误", toast());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, rv.getChildCount());
+        } finally {
+            dropProducts(ids);
+        }
+    }
+
+    @Test
+    public void productDetailKeepsOpenOnOtherKeysAndWithoutPhoneNumbers() {
+        JSONObject c = find("companies", "company_id", "1");
+        String tel = c.getString("telephone"), sub = c.getString("subphone");
+        synchronized (server.lock()) {
+            c.put("telephone", "");
+            c.put("subphone", "");
+        }
+        try {
+            ActivityProductDetail a = detail("1");
+            a.findViewById(R.id.llPhone).performClick();
+            if (ShadowDialog.getLatestDialog().isShowing()) {
+                click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            }
+            assertNull(shadowOf(a).getNextStartedActivity());
+        } finally {
+            synchronized (server.lock()) {
+                c.put("telephone", tel);
+                c.put("subphone", sub);
+            }
+        }
+        ActivityProductDetail b = detail("1");
+        b.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(b.isFinishing());
+        WebView web = (WebView) b.findViewById(R.id.webView);
+        shadowOf(web).setCanGoBack(true);
+        b.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        b.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(b.isFinishing());
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+    }
+
+    @Test
+    public void productFormLoadsAProductWithoutPicturesAndEndsAFailedUpload() throws Exception {
+        login("13800000000", "123456");
+        JSONObject p = find("products", "product_id", "1");
+        Object pics = p.get("pic_url");
+        synchronized (server.lock()) {
+            p.put("pic_url", new JSONArray());
+        }
+        ActivityAddProductMessage form;
+        try {
+            form = Robolectric.buildActivity(ActivityAddProductMessage.class, new Intent().putExtra("productid", "1")).setup().get();
+            waitFor(() -> text(form, R.id.etTitle).equals(p.getString("title")));
+        } finally {
+            synchronized (server.lock()) {
+                p.put("pic_url", pics);
+            }
+        }
+        form.findViewById(R.id.img_add_detail).performClick();
+        server.down(true);
+        pick(form, 1);
+        waitFor(() -> "网络错误".equals(toast()));
+        Dialog loading = ReflectionHelpers.getField(form, "dialog");
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void releaseSentAgainAfterARefusalKeepsItsCategories() throws Exception {
+        login("13800000000", "123456");
+        Intent i = new Intent().putExtra("price", "10").putExtra("title", "重发布料").putExtra("ftitle", "全棉").putExtra("mimgtv", "")
+                .putStringArrayListExtra("carousel", new ArrayList<>(Collections.singletonList(server.url() + "img/p1.png")))
+                .putExtra("id", "").putExtra("classid", "21,212,");
+        ActivityProductRelease release = Robolectric.buildActivity(ActivityProductRelease.class, i).setup().get();
+        server.refuse("稍后再试");
+        release.findViewById(R.id.ivRelease).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "稍后再试".equals(toast()));
+        server.refuse(null);
+        release.findViewById(R.id.ivRelease).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(release::isFinishing);
+        JSONObject p = find("products", "title", "重发布料");
+        try {
+            assertEquals("21,212", p.getString("category_id"));
+        } finally {
+            dropProducts(Collections.singletonList(p.getString("product_id")));
+        }
+    }
+
+    /** Adds n products to the seed user's company (logged in) through the server, returning their ids. */
+    private static List<String> addProducts(int n, String title) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/company/productAdd/sign/aggregation/")
+                    .post(new FormEncodingBuilder().add("token", UserUntil.getToken(RuntimeEnvironment.getApplication())).add("id", "")
+                            .add("title", title + i).add("short_title", "").add("price", "10").add("carousel", server.url() + "img/p1.png")
+                            .add("summary", "").add("sale_category_id", "21").build()).build()).execute().body().string();
+            ids.add(JSON.parseObject(body).getJSONObject("list").getString("product_id"));
+        }
+        return ids;
+    }
+
+    private static void dropProducts(List<String> ids) {
+        synchronized (server.lock()) {
+            server.data().getJSONArray("products").removeIf(o -> ids.contains(((JSONObject) o).getString("product_id")));
+        }
+    }
+
+    /** Scrolls the refresh layout's content to its end and pulls up there, as a user asks for the next page. */
+    private static void loadMore(View refresh) {
+        scrollToEnd((View) refresh.getParent());
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 }
