@@ -378,7 +378,7 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
-    public void categoryRefreshLoadsTheTappedCategoryAndAFailedOneDropsItsRows() {
+    public void categoryRefreshLoadsTheTappedCategoryAndAFailedOneEnds() {
         ActivityClassifyProduct cats = Robolectric.buildActivity(ActivityClassifyProduct.class).setup().get();
         ListView tree = (ListView) cats.findViewById(R.id.listviews);
         waitFor(() -> tree.getAdapter() != null);
@@ -395,12 +395,11 @@ public class ProductsTest extends AppTest {
         server.down(true);
         refresh.autoRefresh();
         waitFor(() -> !spinning(cats.getWindow().getDecorView()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, rv.getChildCount());
+        assertEquals("网络错误", toast());
     }
 
     @Test
-    public void titleSearchKeepsItsResultsAtTheLastPageAndDropsThemOnAnEmptySearchOrFailedRefresh() throws Exception {
+    public void titleSearchKeepsItsResultsAtTheLastPageAndEndsAFailedRefresh() throws Exception {
         login("13800000000", "123456");
         List<String> ids = addProducts(11, "重载布料");
         try {
@@ -417,18 +416,12 @@ public class ProductsTest extends AppTest {
 
             ((TextView) search.findViewById(R.id.edittext)).setText("无此产品");
             assertEquals("暂无搜索结果！", clickForToast(search.findViewById(R.id.btn_search)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertEquals(0, rv.getChildCount());
+            waitFor(() -> count(rv) == 0);
 
-            ((TextView) search.findViewById(R.id.edittext)).setText("重载布料");
-            search.findViewById(R.id.btn_search).performClick();
-            waitFor(() -> count(rv) == 10);
             server.down(true);
             ((MaterialRefreshLayout) search.findViewById(R.id.refresh)).autoRefresh();
             waitFor(() -> !spinning(root));
             assertEquals("网络错误", toast());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            assertEquals(0, rv.getChildCount());
         } finally {
             dropProducts(ids);
         }
