@@ -252,8 +252,8 @@ public class ActivitySecondaryClassify extends BaseActivity {
                         } else {
                             binding.refresh.setLoadMore(true);
                             // When appending, the list object is kept so existing adapters see the
-                            // new rows, added by message 2 on the main thread; on a first page the field is replaced and message 1 builds
-                            // a new adapter on it.
+                            // new rows, which message 2 adds on the main thread; on a first page the
+                            // field is replaced and message 1 builds a new adapter on it.
                             if (flag) {
                                 handler.obtainMessage(2, entity.getList().getProduct_list()).sendToTarget();
                             } else {
