@@ -192,6 +192,8 @@ public class ActivityAddAskToBuy extends BaseActivity {
             Toast("请输入副标题");
         } else if (mBinding.etStart.getText().toString().equals("")) {
             Toast("请输入价钱");
+        } else if (mBinding.tvDate.getText().toString().equals("")) {
+            Toast("请输入有效天数");
         } else if (Integer.parseInt(mBinding.tvDate.getText().toString()) > 99) {
             Toast("有效天数不得大于99天");
         } else if (mData.size() > 5) {
@@ -344,7 +346,8 @@ public class ActivityAddAskToBuy extends BaseActivity {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                Toast("网络错误");
             }
 
             @Override

@@ -139,11 +139,11 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 // Exactly two numbers show a chooser whose item positions map to mobile index 0
-                // and 1 in onItemClick. Any other count goes to the confirm dialog, which dials
-                // only the first number.
+                // and 1 in onItemClick. One or more than two go to the confirm dialog, which dials
+                // only the first number; with no number the tap does nothing.
                 if(mEntity.getList().getDetail().getMobile().size()==2){
                     getPhone2();
-                }else {
+                }else if(mEntity.getList().getDetail().getMobile().size()>0){
                     getPhone1();
                 }
             }
@@ -797,18 +797,19 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==4){
-            // Key code 4 is the back key. When the screen was opened from the guide, marked by the
-            // "guideurl" extra, the main home screen is started first so back does not leave the
-            // app.
+        if(keyCode==4 && !binding.webView.canGoBack()){
+            // Key code 4 is the back key. With page history left, back is passed on to
+            // onBackPressed, which steps back inside the WebView. When the screen was opened from
+            // the guide, marked by the "guideurl" extra, the main home screen is started first so
+            // back does not leave the app.
             if(guideurl!=null){
                 if(guideurl.equals("guideurl")) {
                     StartActivity(ActivityMainHome.class);
                 }
             }
+            // finish runs for the back key only; other keys keep their default handling.
+            finish();
         }
-        // finish runs for every key, not only back.
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 

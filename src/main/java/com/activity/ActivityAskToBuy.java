@@ -74,6 +74,9 @@ public class ActivityAskToBuy extends BaseActivity {
                 // anyway.
                 if (list != null) {
                     list.clear();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 }
                 flag = true;
                 page = 1;
@@ -82,7 +85,7 @@ public class ActivityAskToBuy extends BaseActivity {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // page is bumped before the request and is not rolled back if the request fails or
+                // page is bumped before the request and is rolled back if the request fails or
                 // returns a non-40000 code.
                 flag = false;
                 page++;
@@ -108,7 +111,12 @@ public class ActivityAskToBuy extends BaseActivity {
         mCall.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                stopLoad();
+                if (!flag) {
+                    page--;
+                }
+                Toast("网络错误");
+                mHandler.sendEmptyMessage(3);
             }
 
             @Override
@@ -125,21 +133,24 @@ public class ActivityAskToBuy extends BaseActivity {
 
                         // flag is true for the first page (onCreate, onResume, pull-to-refresh)
                         // and false only for load-more.
+                        // The rows go to the handler, which changes the list on the main thread.
                         if (flag) {
                             // Page 1 replaces the list object outright; the adapter built on the
                             // old object would not see it, which is why message 1 rebuilds the
                             // adapter.
-                            list = mEntity.getList().getNeed_list();
-                            mHandler.sendEmptyMessage(1);
+                            mHandler.obtainMessage(1, mEntity.getList().getNeed_list()).sendToTarget();
                         } else {
                             // Later pages append to the same list object the adapter already
                             // wraps, so message 2 only needs notifyDataSetChanged.
-                            list.addAll(mEntity.getList().getNeed_list());
-                            mHandler.sendEmptyMessage(2);
+                            mHandler.obtainMessage(2, mEntity.getList().getNeed_list()).sendToTarget();
                         }
 
                     } else {
+                        if (!flag) {
+                            page--;
+                        }
                         Toast(jsonObject.optString("hint").toString());
+                        mHandler.sendEmptyMessage(3);
                     }
 
                 } catch (JSONException e) {
@@ -154,6 +165,7 @@ public class ActivityAskToBuy extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                list = (List<AskToBuyEntity.ListBean.NeedListBean>) msg.obj;
                 setInitView();
                 setRecyclerView();
 
@@ -164,7 +176,13 @@ public class ActivityAskToBuy extends BaseActivity {
                 mBinding.zsvView.setVisibility(View.VISIBLE);
             }
             if (msg.what == 2) {
+                list.addAll((List<AskToBuyEntity.ListBean.NeedListBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
+            }
+            // 3: a failed request only stops the spinners.
+            if (msg.what == 3) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }
@@ -224,17 +242,19 @@ public class ActivityAskToBuy extends BaseActivity {
             String price2 = strings[1];
             if (price1.contains(".")) {
                 String[] split = price1.split("\\.");
+                mTvPrice2.setVisibility(View.VISIBLE);
                 mTvPrice1.setText(split[0]);
                 mTvPrice2.setText("." + split[1]);
             } else {
-                // Hidden views are never set visible again here, so a recycled row keeps the
-                // fraction view hidden.
+                // Each branch sets the fraction view's visibility, so a recycled row does not keep
+                // the last item's state.
                 mTvPrice2.setVisibility(View.GONE);
                 mTvPrice1.setText(price1);
             }
 
             if (price2.contains(".")) {
                 String[] split = price2.split("\\.");
+                mTvPrice4.setVisibility(View.VISIBLE);
                 mTvPrice3.setText(split[0]);
                 mTvPrice4.setText("." + split[1]);
             } else {
@@ -242,9 +262,10 @@ public class ActivityAskToBuy extends BaseActivity {
                 mTvPrice3.setText(price2);
             }
         } else {
-
+            mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
+                mTvPrice2.setVisibility(View.VISIBLE);
                 mTvPrice1.setText(split[0]);
                 mTvPrice2.setText("." + split[1]);
             } else {
@@ -292,8 +313,10 @@ public class ActivityAskToBuy extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onResume also runs right after onCreate, so the first page is requested twice on start;
-        // both calls use the current page and flag.
+        // onResume also runs right after onCreate, so the first page is requested twice on start.
+        // Coming back after more pages were loaded reloads from page 1 and replaces the list.
+        page = 1;
+        flag = true;
         initData();
     }
 }

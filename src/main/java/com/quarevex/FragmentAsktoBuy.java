@@ -75,6 +75,9 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
                     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                         if (list != null) {
                             list.clear();
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         flag = false;
                         page = 1;
@@ -111,9 +114,11 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Message 1 builds a fresh adapter over a replaced list, message 2 redraws the current
-            // adapter after appending, message 3 only stops the spinners, and message 4 resizes
-            // the list and pager.
+            // adapter after appending the rows it carries (or emptying the list when it carries
+            // none), message 3 only stops the spinners, and message 4 resizes the list and pager.
+            // The list is changed here, on the main thread, not on the network thread.
             if (msg.what == 1) {
+                list = (List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj;
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 adapter = new AskToBuyListAdapter(context, list);
@@ -123,6 +128,11 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
                 // bound.
                 handler.sendEmptyMessage(4);
             } else if (msg.what == 2) {
+                if (msg.obj != null) {
+                    list.addAll((List<AskToBuyClassifyEntity.ListBean.NeedListBean>) msg.obj);
+                } else {
+                    list.clear();
+                }
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
                 if (adapter != null) {
@@ -160,6 +170,10 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
             public void onFailure(Request request, IOException e) {
                 Toast("网络错误");
                 stopLoad();
+                if (flag) {
+                    page--;
+                }
+                handler.sendEmptyMessage(3);
             }
 
             @Override
@@ -174,12 +188,11 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
                         entity = JSON.parseObject(json, AskToBuyClassifyEntity.class);
                         if (entity.getList().getNeed_list().size() == 0) {
                             binding.refresh.setLoadMore(false);
-                            // An empty page with a search title means the search found nothing, so
-                            // the list is emptied and redrawn; with no title only the spinners
-                            // stop and the current rows stay.
-                            if(!title.equals("")){
+                            // An empty first page with a search title means the search found
+                            // nothing, so the list is emptied and redrawn; with no title, or on
+                            // load-more, only the spinners stop and the current rows stay.
+                            if(!title.equals("") && !flag){
                                 Toast("暂无搜索结果！");
-                                list.clear();
                                 handler.sendEmptyMessage(2);
                             }else{
                                 handler.sendEmptyMessage(3);
@@ -189,28 +202,34 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
 
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(entity.getList().getNeed_list());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, entity.getList().getNeed_list()).sendToTarget();
                             } else {
+                                // Fewer than 10 rows on a first page is treated as the last page,
+                                // so load-more is switched off right after setLoadMore(true) above
+                                // turned it on.
+                                if (entity.getList().getNeed_list().size() < 10) {
+                                    binding.refresh.setLoadMore(false);
+                                }
                                 // A first page replaces the list object itself, so the adapter
                                 // built before it still points at the old list; message 1 builds a
                                 // new adapter over this one for that reason.
-                                list = entity.getList().getNeed_list();
-                                // Fewer than 10 rows on a first page is treated as the last page,
-                                // so load-more is switched off right after the line above turned
-                                // it on.
-                                if (list.size() < 10) {
-                                    binding.refresh.setLoadMore(false);
-                                }
-                                handler.sendEmptyMessage(1);
+                                handler.obtainMessage(1, entity.getList().getNeed_list()).sendToTarget();
                             }
                         }
                     } else {
                         Toast(jsonObject.optString("hint"));
+                        if (flag) {
+                            page--;
+                        }
+                        handler.sendEmptyMessage(3);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (flag) {
+                        page--;
+                    }
+                    handler.sendEmptyMessage(3);
                 }
             }
         });

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -29,12 +33,14 @@ import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -208,6 +214,8 @@ public class AskToBuyTest extends AppTest {
         set(form, R.id.etEnd, "30");
         set(form, R.id.tvDate, "100");
         refused(form, "有效天数不得大于99天");
+        set(form, R.id.tvDate, "");
+        refused(form, "请输入有效天数");
         set(form, R.id.tvDate, "99");
         AdapterView<?> pictures = (AdapterView<?>) form.findViewById(R.id.horizontialListview);
         for (int n = 3; n <= 6; n += 3) {
@@ -294,6 +302,123 @@ public class AskToBuyTest extends AppTest {
         } finally {
             drop(added);
         }
+    }
+
+    @Test
+    public void failedPictureUploadStopsTheLoadingAndSaysSo() throws Exception {
+        login("13800000000", "123456");
+        ActivityAddAskToBuy form = Robolectric.buildActivity(ActivityAddAskToBuy.class).setup().get();
+        server.down(true);
+        form.findViewById(R.id.img_add_detail).performClick();
+        pick(form, 1);
+        waitFor(() -> toast().equals("网络错误"));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void detailWithoutPhoneNumbersAndOtherKeysKeepTheScreen() throws Exception {
+        JSONObject company = find("companies", "company_id", "3");
+        String phone = company.getString("telephone");
+        company.put("telephone", "");
+        try {
+            ActivityAsToBuyDetail d = detail("10");
+            d.findViewById(R.id.llPhone).performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            if (ask != null) {
+                click(ask.getWindow().getDecorView(), "确定");
+            }
+            assertNull(shadowOf(d).getNextStartedActivity());
+            d.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+            assertTrue(!d.isFinishing());
+        } finally {
+            company.put("telephone", phone);
+        }
+    }
+
+    @Test
+    public void companyRequestListRecoversFromFailuresAndReloadsOnReturn() throws Exception {
+        List<JSONObject> added = addNeeds(11, "3", "3");
+        try {
+            server.down(true);
+            ActivityController<ActivityAskToBuy> c = Robolectric.buildActivity(ActivityAskToBuy.class, new Intent().putExtra("id", "3")).setup();
+            ActivityAskToBuy a = c.get();
+            RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+            waitFor(() -> toast().equals("网络错误"));
+            server.down(false);
+            refresh(a).autoRefresh();
+            waitFor(() -> count(rv) == 10 && !spinning(a));
+
+            server.down(true);
+            ShadowToast.reset();
+            loadMore(a);
+            waitFor(() -> toast().equals("网络错误") && !spinning(a));
+            server.down(false);
+            loadMore(a);
+            waitFor(() -> count(rv) == 15);
+
+            c.pause().resume();
+            waitFor(() -> count(rv) == 10);
+            settle();
+            assertEquals(10, count(rv));
+
+            server.down(true);
+            refresh(a).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertEquals(0, rv.getChildCount());
+        } finally {
+            drop(added);
+        }
+    }
+
+    @Test
+    public void categoryPageKeepsItsRowsWhenMorePagesFailOrRunOut() throws Exception {
+        List<JSONObject> added = addNeeds(11, "3", "3");
+        try {
+            ActivityAskToBuyClassify a = classify();
+            ListView l = openTab(a, 2, "3");
+            waitFor(() -> rows(l) == 10);
+            server.down(true);
+            swipeUp((View) l.getParent());
+            waitFor(() -> toast().equals("网络错误") && !spinning((ViewGroup) l.getParent()));
+            server.down(false);
+            swipeUp((View) l.getParent());
+            waitFor(() -> rows(l) == count("category_id", "3"));
+
+            a.binding.edittext.setText("加量求购");
+            a.binding.search.performClick();
+            waitFor(() -> rows(l) == 10);
+            swipeUp((View) l.getParent());
+            waitFor(() -> rows(l) == 11);
+            swipeUp((View) l.getParent());
+            settle();
+            assertEquals(11, rows(l));
+        } finally {
+            drop(added);
+        }
+    }
+
+    private static com.cjj.MaterialRefreshLayout refresh(Activity a) {
+        return (com.cjj.MaterialRefreshLayout) a.findViewById(R.id.refresh);
+    }
+
+    /** Whether a refresh or load-more spinner of the refresh layout shows. */
+    private static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean spinning(Activity a) {
+        return spinning(refresh(a));
+    }
+
+    /** Scrolls the screen's list back up and down to its end, which asks for the next page. */
+    private static void loadMore(Activity a) {
+        a.findViewById(R.id.zsvView).scrollTo(0, 0);
+        scrollToEnd(a.getWindow().getDecorView());
     }
 
     /** Adds n requests of a company and category to the server (removed by drop). */
