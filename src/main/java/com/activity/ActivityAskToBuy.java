@@ -236,9 +236,9 @@ public class ActivityAskToBuy extends BaseActivity {
         // price1/price2 into tvPrice1..4, e.g. "6500.5,7000" shows "6500", ".5", "7000".
         if (mPrice.contains(",")) {
             mLinearLayout.setVisibility(View.VISIBLE);
-            String[] strings = mPrice.split(",");
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
-            // Assumes a comma means exactly two parts; "6500," would leave strings with length 1.
+            // A comma means two parts; "6500," keeps an empty second part.
             String price2 = strings[1];
             if (price1.contains(".")) {
                 String[] split = price1.split("\\.");

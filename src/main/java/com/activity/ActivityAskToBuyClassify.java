@@ -117,7 +117,8 @@ public class ActivityAskToBuyClassify extends BaseActivity implements MyScrollVi
                     Toast("请输入搜索内容");
                 } else if (binding.edittext.getText().equals("")) {
                     Toast("请输入搜索内容");
-                } else {
+                } else if (!fragmentlist.isEmpty()) {
+                    // Pages exist only once the categories have arrived.
                     clearFouse();
                     // Search reuses the visibility hook of the current page's fragment to make it
                     // reload.

@@ -158,6 +158,12 @@ public class ActivityAskToBuyManage extends BaseActivity {
         mBinding.cbCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Before the first list arrives there is no adapter and nothing to select, so the
+                // box goes back to unchecked.
+                if (mAdapter == null) {
+                    buttonView.setChecked(false);
+                    return;
+                }
                 // The shared static id list is emptied first so toggling select-all never leaves
                 // ids from an earlier selection.
                 CompanyNeddManageAdapter.mDataId.clear();
@@ -376,6 +382,9 @@ public class ActivityAskToBuyManage extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Coming back after more pages were loaded reloads from page 1 and replaces the list.
+        flag = false;
+        page = 1;
         initData();
 
     }

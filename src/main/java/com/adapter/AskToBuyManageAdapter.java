@@ -126,9 +126,15 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
                 CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6.0F));
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        // The listener is attached before setChecked below, so restoring the saved state fires it;
-        // rebinding a checked row adds the same id to mDataId again, and later one uncheck removes
-        // only one copy.
+        // The old listener is cleared before setChecked, so restoring the saved state of a
+        // recycled holder does not fire it and add the same id to mDataId again.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        // Positions beyond the size at construction have no entry yet, so they default to
+        // unchecked.
+        if (isCheckMap.get(position) == null) {//当前位置还没有值
+            isCheckMap.put(position, false);//就将这个位置的值设为false
+        }
+        holder.mCheckBox.setChecked(isCheckMap.get(position).booleanValue());
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -143,12 +149,6 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
                 }
             }
         });
-        // Positions beyond the size at construction have no entry yet, so they default to
-        // unchecked.
-        if (isCheckMap.get(position) == null) {//当前位置还没有值
-            isCheckMap.put(position, false);//就将这个位置的值设为false
-        }
-        holder.mCheckBox.setChecked(isCheckMap.get(position).booleanValue());
         // 如果设置了回调，则设置点击事件
         if (mOnItemClickLitener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -176,23 +176,25 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
         mPrice = productListBean.getPrice().toString();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
-            String[] strings = mPrice.split(",");
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
             String price2 = strings[1];
 
             if (price1.contains(".")) {
                 String[] split = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
             } else {
-                // Hidden views are not made visible again on rebind, so a recycled holder can keep
-                // a hidden decimal view.
+                // Each branch sets the decimal view's visibility, so a recycled holder does not
+                // keep a hidden decimal view.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
 
             if (price2.contains(".")) {
                 String[] split = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
             } else {
@@ -201,8 +203,10 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
             }
         } else
         {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
 
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);

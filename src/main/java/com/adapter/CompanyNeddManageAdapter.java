@@ -129,9 +129,15 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
 
-        // The listener is attached before setChecked, so the setChecked call below fires it for a
-        // recycled holder. When a row is rebound as checked, its id is added to mDataId again,
-        // because the list is an ArrayList and allows duplicates.
+        // The old listener is cleared before setChecked, so restoring the stored state of a
+        // recycled holder does not fire it and add the id to mDataId again.
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        // A missing entry defaults to unchecked. Without it, unboxing the null in setChecked would
+        // throw.
+        if (isCheckMap.get(position) == null) {
+            isCheckMap.put(position, false);
+        }
+        holder.mCheckBox.setChecked(isCheckMap.get(position));
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -151,13 +157,6 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
             }
         });
 
-        // A missing entry defaults to unchecked. Without it, unboxing the null in setChecked would
-        // throw.
-        if (isCheckMap.get(position) == null) {
-            isCheckMap.put(position, false);
-        }
-        holder.mCheckBox.setChecked(isCheckMap.get(position));
-
         if (mOnItemClickLitener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -175,21 +174,22 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
     /**
      * Formats the price text. "a,b" fills two price slots and reveals llPrice; for example
      * "12.5,30" becomes "12" ".5" and "30". A price with a dot is split into a whole part and a
-     * fraction part. A dotless part hides its fraction view, and nothing here makes that view
-     * visible again.
+     * fraction part. A dotless part hides its fraction view and a dotted one shows it again, so a
+     * recycled holder does not keep the last row's views.
      */
     private void setPrices(MyViewHolder holder, CompanyNeddEntity.ListBean.NeedListBean productListBean) {
         mPrice = productListBean.getPrice().toString();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
-            // Only the first two comma-separated parts are used. A value like "5," splits into a
-            // single element, so strings[1] throws.
-            String[] strings = mPrice.split(",");
+            // Only the first two comma-separated parts are used. A value like "5," keeps its empty
+            // second part.
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
             String price2 = strings[1];
             if (price1.contains(".")) {
                 // A value like "12." splits into ["12"], so price[1] throws.
                 String[] price = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(price[0]);
                 holder.mTvPrice2.setText("." + price[1]);
             } else {
@@ -198,6 +198,7 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
             }
             if (price2.contains(".")) {
                 String[] price = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice3.setText(price[0]);
                 holder.mTvPrice4.setText("." + price[1]);
             } else {
@@ -205,8 +206,10 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] price3 = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(price3[0]);
                 holder.mTvPrice2.setText("." + price3[1]);
 

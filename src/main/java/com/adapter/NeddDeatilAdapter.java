@@ -89,22 +89,24 @@ public class NeddDeatilAdapter extends RecyclerView.Adapter<NeddDeatilAdapter.My
         // made visible.
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
-            String[] strings = mPrice.split(",");
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
             String price2 = strings[1];
             if (price1.contains(".")) {
                 // Dot is escaped because split takes a regular expression.
                 String[] split = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
             } else {
-                // Hidden views are never made visible again here, so a recycled holder keeps the
-                // GONE state from an earlier row.
+                // Each branch sets the decimal view's visibility, so a recycled holder does not
+                // keep the GONE state from an earlier row.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
             if (price2.contains(".")) {
                 String[] split = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
             } else {
@@ -112,8 +114,10 @@ public class NeddDeatilAdapter extends RecyclerView.Adapter<NeddDeatilAdapter.My
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
             } else {

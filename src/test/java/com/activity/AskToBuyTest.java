@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.AppTest;
 import com.alibaba.fastjson.JSONArray;
+import com.adapter.CompanyNeddManageAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
 import com.view.imageviewtext.RichEditor;
@@ -417,8 +418,94 @@ public class AskToBuyTest extends AppTest {
 
     /** Scrolls the screen's list back up and down to its end, which asks for the next page. */
     private static void loadMore(Activity a) {
-        a.findViewById(R.id.zsvView).scrollTo(0, 0);
+        ViewGroup refresh = refresh(a);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            refresh.getChildAt(i).scrollTo(0, 0);
+        }
         scrollToEnd(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void companyGridRowsShowTheirOwnPricesAfterMoreRowsArrive() throws Exception {
+        List<JSONObject> added = pricedNeeds("3");
+        try {
+            ActivityAskToBuy a = Robolectric.buildActivity(ActivityAskToBuy.class, new Intent().putExtra("id", "3")).setup().get();
+            RecyclerView rv = (RecyclerView) a.findViewById(R.id.recyclerview);
+            waitFor(() -> count(rv) == 10);
+            settle();
+            item(rv, 0);
+            loadMore(a);
+            waitFor(() -> count(rv) == 15);
+            assertPrices(rv);
+        } finally {
+            drop(added);
+        }
+    }
+
+    @Test
+    public void manageRowsKeepPricesAndChecksAsMoreArriveAndReloadOnReturn() throws Exception {
+        List<JSONObject> added = pricedNeeds("1");
+        CompanyNeddManageAdapter.mDataId.clear();
+        try {
+            login("13800000000", "123456");
+            ActivityController<ActivityAskToBuyManage> c = Robolectric.buildActivity(ActivityAskToBuyManage.class, new Intent().putExtra("id", "1")).setup();
+            ActivityAskToBuyManage m = c.get();
+            RecyclerView rv = (RecyclerView) m.findViewById(R.id.rvProduct);
+            waitFor(() -> count(rv) == 10);
+            settle();
+            item(rv, 0).findViewById(R.id.cbCheckBox).performClick();
+            loadMore(m);
+            waitFor(() -> count(rv) == 15);
+            assertPrices(rv);
+            item(rv, 0).findViewById(R.id.cbCheckBox).performClick();
+            assertTrue(CompanyNeddManageAdapter.mDataId.isEmpty());
+
+            c.pause().resume();
+            waitFor(() -> count(rv) == 10);
+            settle();
+            assertEquals(10, count(rv));
+        } finally {
+            drop(added);
+        }
+    }
+
+    @Test
+    public void selectAllAndSearchBeforeTheirListsArriveDoNothing() throws Exception {
+        login("13800000000", "123456");
+        server.down(true);
+        ActivityAskToBuyManage m = Robolectric.buildActivity(ActivityAskToBuyManage.class, new Intent().putExtra("id", "1")).setup().get();
+        m.findViewById(R.id.cbCheckBox).performClick();
+        assertTrue(!((android.widget.CheckBox) m.findViewById(R.id.cbCheckBox)).isChecked());
+
+        ActivityAskToBuyClassify a = Robolectric.buildActivity(ActivityAskToBuyClassify.class).setup().get();
+        a.binding.edittext.setText("纽扣");
+        a.binding.search.performClick();
+        assertEquals(0, a.binding.indicator.getChildCount());
+    }
+
+    /** Adds 11 requests of the company whose prices take turns between whole single and decimal range forms, one with a trailing comma. */
+    private static List<JSONObject> pricedNeeds(String company) {
+        List<JSONObject> added = addNeeds(11, company, "2");
+        for (int i = 0; i < added.size(); i++) {
+            added.get(i).put("price", i == 0 ? "7," : i % 2 == 0 ? "5" : "5.5,6.5");
+        }
+        return added;
+    }
+
+    /** Each row shows its own request's price, e.g. "5.5,6.5" as 5.5-6.5. */
+    private static void assertPrices(RecyclerView rv) {
+        for (int i = 0; i < count(rv); i++) {
+            View r = item(rv, i);
+            String shown = text(r, R.id.tvPrice1) + shown(r, R.id.tvPrice2);
+            if (r.findViewById(R.id.llPrice).getVisibility() == View.VISIBLE) {
+                shown += "-" + text(r, R.id.tvPrice3) + shown(r, R.id.tvPrice4);
+            }
+            assertEquals(find("needs", "title", text(r, R.id.tvTitle)).getString("price").replace(',', '-'), shown);
+        }
+    }
+
+    private static String shown(View row, int id) {
+        return row.findViewById(id).getVisibility() == View.VISIBLE ? text(row, id) : "";
     }
 
     /** Adds n requests of a company and category to the server (removed by drop). */

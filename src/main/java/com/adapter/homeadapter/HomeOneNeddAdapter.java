@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import com.bumptech.glide.Glide;
 import com.common.ImageLoad;
 import com.entity.HomeOneEntitly;
 
@@ -62,6 +62,9 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
         holder.mSTitle.setText(companyNavigationBean.getShort_title());
         // A null image string throws here; only an exact empty string gets the placeholder.
         if (companyNavigationBean.getImg().equals("")) {
+            // A reused holder drops the image (or pending load) of its earlier row, so the
+            // placeholder shows.
+            Glide.clear(holder.mImageView);
             holder.mImageView.setBackgroundResource(R.mipmap.ic_acquiescent);
         } else {
             LoadImage(holder.mImageView, companyNavigationBean.getImg());
@@ -134,18 +137,19 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
         // only.
         mPrice = companyNavigationBean.getPrice().toString();
         if (mPrice.contains(",")) {
-            // Views hidden here or below are never made visible again, so a reused holder keeps an
-            // earlier row's visibility.
+            // Every branch here or below sets the visibility of the views it fills, so a reused
+            // holder does not keep an earlier row's visibility.
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two comma parts are shown; "1,2,3" drops "3", and a trailing comma
-            // such as "5," leaves one part and throws.
-            String[] strings = mPrice.split(",");
+            // such as "5," leaves an empty second part.
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
             String price2 = strings[1];
             if (price1.contains(".")) {
                 // The dot is escaped because split takes a regex; "9." splits into one part and
                 // the next line throws.
                 String[] split = price1.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
             } else {
@@ -154,6 +158,7 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
             }
             if (price2.contains(".")) {
                 String[] split = price2.split("\\.");
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
             } else {
@@ -161,8 +166,10 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
             } else {
