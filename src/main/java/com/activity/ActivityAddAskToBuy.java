@@ -405,7 +405,7 @@ public class ActivityAddAskToBuy extends BaseActivity {
         // A stored price holding a comma is a range: the part before it fills the start field and
         // the part after it fills the end field.
         if (mEditNeddEntity.getList().getDetail().getPrice().contains(",")) {
-            String[] str = mEditNeddEntity.getList().getDetail().getPrice().split(",");
+            String[] str = mEditNeddEntity.getList().getDetail().getPrice().split(",", -1);
             mBinding.etStart.setText(str[0]);
             mBinding.etEnd.setText(str[1]);
         } else {

@@ -362,7 +362,7 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
         mPrice = mEntity.getList().getDetail().getPrice();
         if (mPrice.contains(",")) {
             binding.llPrice.setVisibility(View.VISIBLE);
-            String[] strings = mPrice.split(",");
+            String[] strings = mPrice.split(",", -1);
             String price1 = strings[0];
             String price2 = strings[1];
             if (price1.contains(".")) {

@@ -437,6 +437,7 @@ public class AskToBuyTest extends AppTest {
             loadMore(a);
             waitFor(() -> count(rv) == 15);
             assertPrices(rv);
+            assertEquals("7", text(detail(added.get(0).getString("need_id")), R.id.tvPrice1));
         } finally {
             drop(added);
         }
@@ -459,6 +460,9 @@ public class AskToBuyTest extends AppTest {
             assertPrices(rv);
             item(rv, 0).findViewById(R.id.cbCheckBox).performClick();
             assertTrue(CompanyNeddManageAdapter.mDataId.isEmpty());
+            item(rv, 10).performClick();
+            ActivityAddAskToBuy form = form(m);
+            waitFor(() -> text(form, R.id.etStart).equals("7"));
 
             c.pause().resume();
             waitFor(() -> count(rv) == 10);
