@@ -94,7 +94,11 @@ public class ActivityProductManage extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The adapter's selected ids and check map are reset before the new state is
-                // applied. Select-all therefore never keeps ids picked one by one.
+                // applied. Select-all therefore never keeps ids picked one by one. Before the first
+                // list has loaded there is no adapter and nothing to select.
+                if (mAdapter == null) {
+                    return;
+                }
                 mAdapter.mDataId.clear();
                 mAdapter.configCheckMap(false);
                 mAdapter.notifyDataSetChanged();
@@ -146,17 +150,16 @@ public class ActivityProductManage extends BaseActivity {
 
     /**
      * Builds the comma-separated id string for deletion. With select-all on, it takes every
-     * product from the last page fetched, so items from earlier pages are not included. For ids 5,
-     * 8 and 9 the result is "5,8,9".
+     * product in the list, from all the pages loaded. For ids 5, 8 and 9 the result is "5,8,9".
      */
     private void getCheckBoxId() {
         mDataId="";
         if(mBinding.cbCheckBox.isChecked()==true){
-            for (int i=0;i<mEntity.getList().getProduct_list().size();i++){
-                if(i==mEntity.getList().getProduct_list().size()-1){
-                    mDataId=mDataId+mEntity.getList().getProduct_list().get(i).getProduct_id()+"";
+            for (int i=0;i<listbeen.size();i++){
+                if(i==listbeen.size()-1){
+                    mDataId=mDataId+listbeen.get(i).getProduct_id()+"";
                 }else{
-                    mDataId=mDataId+mEntity.getList().getProduct_list().get(i).getProduct_id()+",";
+                    mDataId=mDataId+listbeen.get(i).getProduct_id()+",";
                 }
             }
         }else{
@@ -210,15 +213,12 @@ public class ActivityProductManage extends BaseActivity {
                             mHandler.sendEmptyMessage(4);
                         }else{
                             mBinding.refresh.setLoadMore(true);
+                            // The page goes to the main thread in msg.obj, where the list the
+                            // adapter reads is changed.
                             if(flag){
-                                listbeen.addAll(mEntity.getList().getProduct_list());
-                                mHandler.sendEmptyMessage(3);
+                                mHandler.obtainMessage(3, mEntity.getList().getProduct_list()).sendToTarget();
                             }else{
-                                // This adopts the parsed list object itself, so the adapter
-                                // created in setRecyclerView shares it. Later appends (message 3)
-                                // then show after notifyDataSetChanged.
-                                listbeen=mEntity.getList().getProduct_list();
-                                mHandler.sendEmptyMessage(1);
+                                mHandler.obtainMessage(1, mEntity.getList().getProduct_list()).sendToTarget();
                             }
                         }
 
@@ -242,11 +242,16 @@ public class ActivityProductManage extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
+                // This adopts the parsed list object itself, so the adapter created in
+                // setRecyclerView shares it. Later appends (message 3) then show after
+                // notifyDataSetChanged.
+                listbeen = (List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj;
                 setRecyclerView();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }
             if (msg.what == 3) {
+                listbeen.addAll((List<CompanyPrductEntity.ListBean.ProductListBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 mAdapter.notifyDataSetChanged();
@@ -293,7 +298,9 @@ public class ActivityProductManage extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // onResume also runs after onCreate, so the first page is requested twice on launch.
-        // Returning from the edit screen reloads with the current page and flag.
+        // Returning from the edit screen reloads page 1 and replaces the list.
+        flag=false;
+        page=1;
         initData();
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.common.CommonUntil;
 import com.common.ImageLoad;
 import com.entity.ClassifyEntity;
@@ -48,15 +49,17 @@ public class ClassifySecondAdapter extends RecyclerView.Adapter<ClassifySecondAd
     public void onBindViewHolder(final Hodler holder, int position) {
         holder.tvTitle.setText(data.get(position).getName());
         Log.e("name===", data.get(position).getName());
-        // Visibility is reset on every bind because holders are recycled; a row that skips the
-        // logo keeps ivImage2 visible with whatever it showed before.
+        // Visibility and image are reset on every bind because holders are recycled; a row that
+        // skips the logo shows ivImage2 empty.
         holder.ivImage.setVisibility(View.GONE);
         holder.ivImage2.setVisibility(View.VISIBLE);
+        Glide.clear(holder.ivImage2);
+        holder.ivImage2.setImageDrawable(null);
 
 
         try {
             // A null logo throws here and is swallowed by the catch below, so both null and ""
-            // skip loading and leave the view as recycled.
+            // skip loading and leave the view empty.
             if (!data.get(position).getLogo().equals("")) {
 
                 // Requested size is half the screen width by a third of it, each less 6dp; on a

@@ -114,8 +114,8 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
 
     /**
      * Formats the price text. "a,b" fills two price slots and reveals llPrice; for example
-     * "12.5,30" becomes "12" ".5" and "30". A dotless part hides its fraction view, and nothing
-     * here makes that view visible again, so recycled holders keep it hidden.
+     * "12.5,30" becomes "12" ".5" and "30". A dotless part hides its fraction view and a part
+     * with a fraction shows it again, so recycled holders show each row's own price.
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
         mPrice = productListBean.getPrice().toString();
@@ -130,6 +130,7 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
                 String[] price = price1.split("\\.");
                 holder.mTvPrice1.setText(price[0]);
                 holder.mTvPrice2.setText("." + price[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
@@ -138,16 +139,19 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
                 String[] price = price2.split("\\.");
                 holder.mTvPrice3.setText(price[0]);
                 holder.mTvPrice4.setText("." + price[1]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             // A value like "12." splits into ["12"], so price3[1] throws.
             if (mPrice.contains(".")) {
                 String[] price3 = mPrice.split("\\.");
                 holder.mTvPrice1.setText(price3[0]);
                 holder.mTvPrice2.setText("." + price3[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
 
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);

@@ -35,8 +35,8 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
     private Map<Integer, Boolean> isCheckMap = new HashMap<>();
     private List<CompanyPrductEntity.ListBean.ProductListBean> mDatas;
     /**
-     * Static, so the id list outlives this adapter and is shared by every instance; it is never
-     * cleared here.
+     * Static, so the id list is shared by every instance; a new adapter clears it, as its rows
+     * start unchecked.
      */
     public static List<String> mDataId = new ArrayList<>();
     private String mPrice = "";
@@ -50,8 +50,9 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
         mInflater = LayoutInflater.from(context);
         Log.e("s", mDatas + "");
         // Seeds every current position as unchecked, so getCheckMap has an entry for each row
-        // before any bind.
+        // before any bind, and drops the ids an earlier adapter's rows had checked.
         configCheckMap(false);
+        mDataId.clear();
     }
 
     public interface OnItemClickLitener {
@@ -91,6 +92,14 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6),
                 CommonUntil.getScreenWidth(context) / 2 - CommonUntil.dip2px(context, 6));
         holder.mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        // A position with no entry counts as unchecked; setChecked needs a non-null Boolean to
+        // unbox. The recycled holder's listener is taken off first, so restoring the state does
+        // not count the product again.
+        if (isCheckMap.get(position) == null) {
+            isCheckMap.put(position, false);
+        }
+        holder.mCheckBox.setOnCheckedChangeListener(null);
+        holder.mCheckBox.setChecked(isCheckMap.get(position));
         //记录勾选状态并维护选中的id列表
         holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -111,13 +120,6 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 }
             }
         });
-
-        // A position with no entry counts as unchecked; setChecked needs a non-null Boolean to
-        // unbox.
-        if (isCheckMap.get(position) == null) {
-            isCheckMap.put(position, false);
-        }
-        holder.mCheckBox.setChecked(isCheckMap.get(position));
 
         // 点击时将getLayoutPosition回调给监听者
         if (mOnItemClickLitener != null) {
@@ -151,9 +153,10 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 String[] split = price1.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
-                // Views hidden here are never made visible again, so a recycled holder keeps them
-                // hidden for later prices with decimals.
+                // Views hidden here are shown again by a later price with decimals, so a recycled
+                // holder shows each row's own price.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
@@ -161,15 +164,18 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
                 String[] split = price2.split("\\.");
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(mPrice);

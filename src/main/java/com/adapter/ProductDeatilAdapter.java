@@ -93,9 +93,10 @@ public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdap
                 String[] split = price1.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
-                // GONE is set but never undone here, so rebinding a recycled holder keeps it
-                // hidden.
+                // GONE is undone by a later price with decimals, so a recycled holder shows each
+                // row's own price.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
@@ -103,15 +104,18 @@ public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdap
                 String[] split = price2.split("\\.");
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(price2);
             }
         } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(mPrice);

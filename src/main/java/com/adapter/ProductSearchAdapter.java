@@ -58,8 +58,9 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 String[] split = price1.split("\\.");
                 mTvPrice1.setText(split[0]);
                 mTvPrice2.setText("." + split[1]);
+                mTvPrice2.setVisibility(View.VISIBLE);
             } else {
-                // The decimal view is hidden for whole prices and not shown again on rebind.
+                // The decimal view is hidden for whole prices and shown again on rebind.
                 mTvPrice2.setVisibility(View.GONE);
                 mTvPrice1.setText(price1);
             }
@@ -67,15 +68,18 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
                 String[] split = price2.split("\\.");
                 mTvPrice3.setText(split[0]);
                 mTvPrice4.setText("." + split[1]);
+                mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 mTvPrice4.setVisibility(View.GONE);
                 mTvPrice3.setText(price2);
             }
         } else {
+            mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
                 String[] split = mPrice.split("\\.");
                 mTvPrice1.setText(split[0]);
                 mTvPrice2.setText("." + split[1]);
+                mTvPrice2.setVisibility(View.VISIBLE);
             } else {
                 mTvPrice2.setVisibility(View.GONE);
                 mTvPrice1.setText(mPrice);
@@ -84,11 +88,11 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
     }
 
     /**
-     * Stores the list in mList and redraws; the base adapter keeps the list it got in the
-     * constructor.
+     * Stores the list in mList and in the base adapter's list, which it shows, and redraws.
      */
     public void refresh(List<ProductListEntity.ListBean.ProductListBean> mDatas) {
         this.mList = mDatas;
+        this.mDatas = mDatas;
         notifyDataSetChanged();
     }
 

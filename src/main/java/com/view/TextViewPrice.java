@@ -33,7 +33,8 @@ public class TextViewPrice extends LinearLayout {
 
     /**
      * Input must be non-null; "12.50" fills tvPrice1 "12" and tvPrice2 ".50", "12.50,13" also
-     * fills tvPrice3 "13" and hides tvPrice4.
+     * fills tvPrice3 "13" and hides tvPrice4. Each call sets every view's visibility, so a reused
+     * view shows only the new price.
      */
     public void setmPrice(String price) {
         mRightIcon.setVisibility(VISIBLE);
@@ -50,9 +51,8 @@ public class TextViewPrice extends LinearLayout {
                 String[] split1 = price1.split("\\.");
                 mRightText1.setText(split1[0]);
                 mRightText2.setText("." + split1[1]);
+                mRightText2.setVisibility(VISIBLE);
             } else {
-                // Hidden views are never made visible again here, so a later call with a fraction
-                // keeps tvPrice2 hidden.
                 mRightText2.setVisibility(GONE);
                 mRightText1.setText(price1);
             }
@@ -60,16 +60,19 @@ public class TextViewPrice extends LinearLayout {
                 String[] split2 = price2.split("\\.");
                 mRightText3.setText(split2[0]);
                 mRightText4.setText("." + split2[1]);
+                mRightText4.setVisibility(VISIBLE);
             } else {
                 mRightText4.setVisibility(GONE);
                 mRightText3.setText(price2);
             }
 
         } else {//一种
+            mLinearLayout.setVisibility(GONE);
             if (price.contains(".")) {
                 String[] split1 = price.split("\\.");
                 mRightText1.setText(split1[0]);
                 mRightText2.setText("." + split1[1]);
+                mRightText2.setVisibility(VISIBLE);
             } else {
                 mRightText2.setVisibility(GONE);
                 mRightText1.setText(price);

@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -23,18 +25,31 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
+import com.adapter.ClassifySecondAdapter;
+import com.adapter.CompanyProductAdapter;
+import com.adapter.CompanyProductManageAdapter;
+import com.adapter.ProductDeatilAdapter;
+import com.adapter.ProductSearchAdapter;
+import com.adapter.homeadapter.HomeOneProductAdapter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cjj.MaterialRefreshLayout;
 import com.common.UserUntil;
+import com.entity.ClassifyEntity;
+import com.entity.CompanyPrductEntity;
+import com.entity.HomeOneEntitly;
+import com.entity.ProductDetailEntity;
+import com.entity.ProductListEntity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -43,6 +58,7 @@ import com.quarevex.Fragment3;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.view.TextViewPrice;
 import com.zxing.ActivityString;
 import com.zxing.CaptureActivity;
 
@@ -533,5 +549,157 @@ public class ProductsTest extends AppTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+    }
+
+    @Test
+    public void manageGridTakesPagesOnTheMainThreadReloadsPageOneOnReturnAndDeletesAllLoaded() throws Exception {
+        String id = manageCompany(11);
+        ActivityController<ActivityProductManage> screen =
+                Robolectric.buildActivity(ActivityProductManage.class, new Intent().putExtra("id", id)).setup();
+        ActivityProductManage manage = screen.get();
+        RecyclerView grid = (RecyclerView) manage.findViewById(R.id.rvProduct);
+        waitFor(() -> count(grid) == 10);
+        settle();
+        scrollToEnd(manage.getWindow().getDecorView());
+        // page 2 arrives on OkHttp's thread; the grid's list changes only when the main thread takes it
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            assertEquals(10, count(grid));
+        }
+        waitFor(() -> count(grid) == 11);
+
+        // back from a product: page 1 again, each product once
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> count(grid) == 10);
+        settle();
+        assertEquals(10, count(grid));
+
+        // the list is back to one page: from its top, reaching its end loads page 2 again
+        ((View) grid.getParent().getParent()).scrollTo(0, 0);
+        scrollToEnd(manage.getWindow().getDecorView());
+        waitFor(() -> count(grid) == 11);
+        manage.mBinding.cbCheckBox.setChecked(true);
+        manage.findViewById(R.id.tvDelete).performClick();
+        waitFor(() -> rows(x -> id.equals(x.getString("company_id"))).isEmpty());
+    }
+
+    @Test
+    public void manageSelectAllAndDeleteBeforeTheListHasLoaded() {
+        server.down(true);
+        ActivityProductManage manage = Robolectric.buildActivity(ActivityProductManage.class, new Intent().putExtra("id", "1")).setup().get();
+        settle();
+        manage.mBinding.cbCheckBox.performClick();
+        manage.findViewById(R.id.tvDelete).performClick();
+        settle();
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
+    public void manageRowsCountACheckedProductOnceAndANewListStartsUnchecked() {
+        List<CompanyPrductEntity.ListBean.ProductListBean> beans = JSON.parseArray(
+                "[{\"product_id\":\"5\",\"title\":\"a\",\"price\":\"1\"},{\"product_id\":\"8\",\"title\":\"b\",\"price\":\"2\"}]",
+                CompanyPrductEntity.ListBean.ProductListBean.class);
+        RecyclerView.Adapter adapter = new CompanyProductManageAdapter(RuntimeEnvironment.getApplication(), beans);
+        RecyclerView.ViewHolder one = holder(adapter, 0), two = holder(adapter, 1);
+        ((CompoundButton) one.itemView.findViewById(R.id.cbCheckBox)).setChecked(true);
+        // the checked row scrolls back into the holder that showed the unchecked one
+        adapter.bindViewHolder(two, 0);
+        assertEquals(Collections.singletonList("5"), CompanyProductManageAdapter.mDataId);
+        ((CompoundButton) two.itemView.findViewById(R.id.cbCheckBox)).setChecked(false);
+        assertEquals(Collections.emptyList(), CompanyProductManageAdapter.mDataId);
+
+        // the screen builds a new adapter on each load; its rows show unchecked, so nothing stays selected
+        ((CompoundButton) two.itemView.findViewById(R.id.cbCheckBox)).setChecked(true);
+        new CompanyProductManageAdapter(RuntimeEnvironment.getApplication(), beans);
+        assertEquals(Collections.emptyList(), CompanyProductManageAdapter.mDataId);
+    }
+
+    @Test
+    public void priceRowsReusedShowOnlyTheirOwnPrice() {
+        String json = "[{\"product_id\":\"1\",\"title\":\"a\",\"price\":\"12,30\"},{\"product_id\":\"2\",\"title\":\"b\",\"price\":\"12.5\"},"
+                + "{\"product_id\":\"3\",\"title\":\"c\",\"price\":\"12.5,30.5\"},{\"product_id\":\"4\",\"title\":\"d\",\"price\":\"12\"}]";
+        List<String> prices = Arrays.asList("12-30", "12.5", "12.5-30.5", "12");
+        Context app = RuntimeEnvironment.getApplication();
+        ProductSearchAdapter search = new ProductSearchAdapter(app, new ArrayList<>(), R.layout.recyclerview_product_search_item);
+        search.refresh(JSON.parseArray(json, ProductListEntity.ListBean.ProductListBean.class));
+        for (RecyclerView.Adapter a : Arrays.<RecyclerView.Adapter>asList(search,
+                new CompanyProductAdapter(app, JSON.parseArray(json, CompanyPrductEntity.ListBean.ProductListBean.class)),
+                new CompanyProductManageAdapter(app, JSON.parseArray(json, CompanyPrductEntity.ListBean.ProductListBean.class)),
+                new HomeOneProductAdapter(app, JSON.parseArray(json, HomeOneEntitly.ListBean.ProductBean.class)),
+                new ProductDeatilAdapter(app, JSON.parseArray(json, ProductDetailEntity.ListBean.RecommendBean.class)))) {
+            assertEquals(4, a.getItemCount());
+            RecyclerView.ViewHolder h = holder(a, 0);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < 4; i++) {
+                a.bindViewHolder(h, i);
+                shown.add(shownPrice(h.itemView));
+            }
+            assertEquals(a.getClass().getSimpleName(), prices, shown);
+        }
+        TextViewPrice view = new TextViewPrice(app, null);
+        List<String> shown = new ArrayList<>();
+        for (String p : Arrays.asList("12,30", "12.5", "12.5,30.5", "12")) {
+            view.setmPrice(p);
+            shown.add(shownPrice(view));
+        }
+        assertEquals(prices, shown);
+    }
+
+    @Test
+    public void categoryRowReusedForAChildWithoutLogoShowsNoImage() {
+        List<ClassifyEntity.ListBean.CategoryBean.ChildBean> children = JSON.parseArray("[{\"cid\":\"11\",\"name\":\"棉布\",\"logo\":\""
+                + server.url() + "img/p1.png\"},{\"cid\":\"12\",\"name\":\"化纤面料\",\"logo\":\"\"},{\"cid\":\"13\",\"name\":\"纽扣\"}]",
+                ClassifyEntity.ListBean.CategoryBean.ChildBean.class);
+        RecyclerView.Adapter adapter = new ClassifySecondAdapter(RuntimeEnvironment.getApplication(), children);
+        RecyclerView.ViewHolder h = holder(adapter, 0);
+        ImageView logo = (ImageView) h.itemView.findViewById(R.id.ivImage2);
+        assertNotNull(logo.getDrawable());
+        adapter.bindViewHolder(h, 1);
+        assertNull(logo.getDrawable());
+        adapter.bindViewHolder(h, 0);
+        adapter.bindViewHolder(h, 2);
+        assertNull(logo.getDrawable());
+    }
+
+    /** A fresh logged-in user's company with n products, returning its id. */
+    private static String manageCompany(int n) throws Exception {
+        String phone = "139" + String.valueOf(System.nanoTime() % 100000000 + 100000000).substring(1);
+        managePost("register/register", "mphone", phone, "password", "123456", "repassword", "123456");
+        String token = login(phone, "123456");
+        String id = managePost("company/apply", "token", token, "name", "管理企业" + phone, "category_id", "4", "telephone", phone,
+                "address", "测试路1号").getJSONObject("list").getString("company_id");
+        for (int i = 1; i <= n; i++) {
+            managePost("company/productAdd", "token", token, "id", "", "title", "管理产品" + i, "short_title", "副标题", "price", "10.5",
+                    "carousel", server.url() + "img/p1.png", "summary", "", "sale_category_id", "21");
+        }
+        return id;
+    }
+
+    private static JSONObject managePost(String action, String... kv) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/" + action + "/sign/aggregation/")
+                .post(form.build()).build()).execute().body().string());
+    }
+
+    /** A holder of the adapter's row, bound to the position, as a list lays it out. */
+    private static RecyclerView.ViewHolder holder(RecyclerView.Adapter a, int pos) {
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder h = a.createViewHolder(parent, a.getItemViewType(pos));
+        a.bindViewHolder(h, pos);
+        return h;
+    }
+
+    /** The price the row's price views show, "12.5" or a range "12-30.5". */
+    private static String shownPrice(View v) {
+        String s = text(v, R.id.tvPrice1) + shownText(v, R.id.tvPrice2);
+        return v.findViewById(R.id.llPrice).getVisibility() == View.VISIBLE ? s + "-" + text(v, R.id.tvPrice3) + shownText(v, R.id.tvPrice4) : s;
+    }
+
+    private static String shownText(View v, int id) {
+        return v.findViewById(id).getVisibility() == View.VISIBLE ? text(v, id) : "";
     }
 }

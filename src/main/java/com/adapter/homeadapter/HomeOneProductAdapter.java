@@ -102,8 +102,9 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
                 String[] split = price1.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
-                // Views set GONE here are not restored, so a recycled holder may keep them hidden.
+                // Views set GONE here are shown again by a later price with decimals.
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(price1);
             }
@@ -111,6 +112,7 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
                 String[] split = price2.split("\\.");
                 holder.mTvPrice3.setText(split[0]);
                 holder.mTvPrice4.setText("." + split[1]);
+                holder.mTvPrice4.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice4.setVisibility(View.GONE);
                 holder.mTvPrice3.setText(price2);
@@ -121,6 +123,7 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
                 String[] split = mPrice.split("\\.");
                 holder.mTvPrice1.setText(split[0]);
                 holder.mTvPrice2.setText("." + split[1]);
+                holder.mTvPrice2.setVisibility(View.VISIBLE);
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
                 holder.mTvPrice1.setText(mPrice);
