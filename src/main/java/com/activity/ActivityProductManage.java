@@ -185,7 +185,7 @@ public class ActivityProductManage extends BaseActivity {
 
     private void initData() {
         // The loading indicator is stopped in both callbacks, so it never stays up after a network
-        // failure.
+        // failure; a failed load also ends the pull or load-more (message 5).
         startLoad(2);
         String url="apps/company/productList/sign/aggregation/?id="+mCompanyId+"&token="+UserUntil.getToken(context)+"&page="+page;
         Log(url);
@@ -194,6 +194,8 @@ public class ActivityProductManage extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                Toast("网络错误");
+                mHandler.sendEmptyMessage(5);
             }
 
             @Override
@@ -224,6 +226,7 @@ public class ActivityProductManage extends BaseActivity {
 
                     }else {
                         Toast(jsonObject.optString("hint").toString());
+                        mHandler.sendEmptyMessage(5);
                     }
 
                 } catch (JSONException e) {
@@ -235,7 +238,8 @@ public class ActivityProductManage extends BaseActivity {
     }
     /**
      * The callbacks run off the main thread, so view updates go through this Handler. 1 and 4
-     * rebuild the adapter, 3 refreshes after an append, and 2 reloads after a delete.
+     * rebuild the adapter, 3 refreshes after an append, 2 reloads after a delete, and 5 ends a
+     * failed load.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -268,6 +272,14 @@ public class ActivityProductManage extends BaseActivity {
             }
             if(msg.what==4){
                 setRecyclerView();
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
+            }
+            if(msg.what==5){
+                // The page that failed is asked for again by the next load-more.
+                if(flag){
+                    page--;
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
             }

@@ -584,6 +584,28 @@ public class ProductsTest extends AppTest {
     }
 
     @Test
+    public void manageFailedLoadMoreStopsAndTheNextOneBringsThatPage() throws Exception {
+        String id = manageCompany(11);
+        ActivityProductManage manage = Robolectric.buildActivity(ActivityProductManage.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView grid = (RecyclerView) manage.findViewById(R.id.rvProduct);
+        View root = manage.getWindow().getDecorView();
+        waitFor(() -> count(grid) == 10);
+        settle();
+        server.down(true);
+        scrollToEnd(root);
+        waitFor(() -> "网络错误".equals(toast()) && !spinning(root));
+        server.down(false);
+        server.refuse("服务器维护中");
+        ((View) grid.getParent().getParent()).scrollTo(0, 0);
+        scrollToEnd(root);
+        waitFor(() -> "服务器维护中".equals(toast()) && !spinning(root));
+        server.refuse(null);
+        ((View) grid.getParent().getParent()).scrollTo(0, 0);
+        scrollToEnd(root);
+        waitFor(() -> count(grid) == 11);
+    }
+
+    @Test
     public void manageSelectAllAndDeleteBeforeTheListHasLoaded() {
         server.down(true);
         ActivityProductManage manage = Robolectric.buildActivity(ActivityProductManage.class, new Intent().putExtra("id", "1")).setup().get();
