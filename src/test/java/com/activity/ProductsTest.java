@@ -603,6 +603,10 @@ public class ProductsTest extends AppTest {
         ((View) grid.getParent().getParent()).scrollTo(0, 0);
         scrollToEnd(root);
         waitFor(() -> count(grid) == 11);
+        // the other cases count the seed's products
+        managePost("company/productDel", "token", UserUntil.getToken(RuntimeEnvironment.getApplication()),
+                "id", rows(x -> id.equals(x.getString("company_id"))).stream().map(x -> x.getString("product_id")).collect(Collectors.joining(",")));
+        assertTrue(rows(x -> id.equals(x.getString("company_id"))).isEmpty());
     }
 
     @Test
