@@ -185,6 +185,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // A pull-to-refresh restarts from page 1 in replace mode and leaves edit mode.
                 mList.clear();
+                if (circleMessageAdapter != null) {
+                    circleMessageAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 flag = false;
                 mBinding.llLayout.setVisibility(View.GONE);
@@ -195,7 +198,7 @@ public class ActivityCircleMessage1 extends BaseActivity {
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 // Load-more asks for the next page and switches to append mode. The page number is
-                // not rolled back if the request fails or comes back empty.
+                // rolled back if the request fails, but not if it comes back empty.
                 page++;
                 flag = true;
                 initData();
@@ -213,6 +216,10 @@ public class ActivityCircleMessage1 extends BaseActivity {
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                if (flag) {
+                    page--;
+                }
+                handler.sendEmptyMessage(5);
             }
 
             @Override
@@ -236,10 +243,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
                         } else {
                             mBinding.refresh.setLoadMore(true);
                             if (flag) {
-                                // On load-more, rows are appended to the same list object the
-                                // adapter was built with, so message 2 only has to notify.
-                                mList.addAll(mEntity.getList().getCircle_message());
-                                handler.sendEmptyMessage(2);
+                                // On load-more, message 2 appends the rows on the main thread to
+                                // the same list object the adapter was built with, then notifies.
+                                handler.obtainMessage(2, mEntity.getList().getCircle_message()).sendToTarget();
                             } else {
                                 // On a refresh, mList is replaced by the parsed list instead of
                                 // being refilled. That is why message 1 rebuilds the adapter in
@@ -250,6 +256,10 @@ public class ActivityCircleMessage1 extends BaseActivity {
                             }
                         }
                     } else {
+                        if (flag) {
+                            page--;
+                        }
+                        handler.sendEmptyMessage(5);
                         Toast(obj.getString("hint"));
                     }
                 } catch (JSONException e) {
@@ -262,8 +272,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
     /**
      * Messages are posted from OkHttp callback threads; handling them here moves the adapter and
      * view work onto the main thread. 1 means a fresh first page: the adapter is rebuilt. 2 means
-     * more rows were appended to mList: only a notify is needed. 3 means an empty page. 4 means a
-     * delete succeeded: the list is reloaded.
+     * more rows: they are appended to mList and the adapter notified. 3 means an empty page. 4 means
+     * a delete succeeded: the list is reloaded from page 1. 5 means the request failed: the
+     * spinners stop.
      */
     private Handler handler = new Handler() {
         @Override
@@ -276,6 +287,7 @@ public class ActivityCircleMessage1 extends BaseActivity {
             } else if (msg.what == 2) {
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
+                mList.addAll((List<CircleMessageEntity.ListBean.CircleMessageBean>) msg.obj);
                 circleMessageAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
                 mBinding.refresh.finishRefresh();
@@ -287,7 +299,12 @@ public class ActivityCircleMessage1 extends BaseActivity {
                 }
             } else if (msg.what == 4) {
                 initView();
+                page = 1;
+                flag = false;
                 initData();
+            } else if (msg.what == 5) {
+                mBinding.refresh.finishRefresh();
+                mBinding.refresh.finishRefreshLoadMore();
             }
         }
     };

@@ -286,6 +286,10 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
         binding.itemTextField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Taps before the detail is shown, or after its load failed, do nothing.
+                if (detailbean == null) {
+                    return;
+                }
                 if(detailbean.getShare_model().equals("product_detail")) {
                     Intent intent=new Intent(context,ActivityProductDetail.class);
                     intent.putExtra("id",detailbean.getData_id());
@@ -333,6 +337,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
         binding.companyName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailbean == null) {
+                    return;
+                }
                 if (!bean.getList().getDetail().getCompany_id().equals("")) {
                     Bundle bundle=new Bundle();
                     bundle.putString("id",bean.getList().getDetail().getCompany_id());
@@ -347,6 +354,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
             public void onClick(View v) {
                 // One number is dialled after confirmation. Two numbers open a chooser first. Any
                 // other count does nothing.
+                if (detailbean == null) {
+                    return;
+                }
                 if(detailbean.getMobile().size()==1) {
                     callPhone(detailbean.getMobile().get(0));
                 } else if(detailbean.getMobile().size()==2){
@@ -506,6 +516,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
         binding.send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailbean == null) {
+                    return;
+                }
                 if (UserUntil.isLogin(context)) {
                     // Only an exactly empty string is rejected here. Whitespace-only text is still
                     // sent.
@@ -522,6 +535,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
         binding.praise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailbean == null) {
+                    return;
+                }
                 if (UserUntil.isLogin(context)) {
                     if (detailbean.getPraise_code().equals("40007")) {
                         // The leading arguments are passed through to the presenter unchanged;
@@ -537,6 +553,9 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
         binding.collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (detailbean == null) {
+                    return;
+                }
                 if (UserUntil.isLogin(context)) {
                     if (detailbean.getCollect_code().equals("40005")) {
                         String content="";

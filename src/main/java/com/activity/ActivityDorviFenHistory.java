@@ -76,6 +76,9 @@ public class ActivityDorviFenHistory extends BaseActivity {
                 if(list != null){
                     list.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 // Sets the next response to replace the list, not append to it.
                 flag = false;
                 page = 1;
@@ -100,8 +103,10 @@ public class ActivityDorviFenHistory extends BaseActivity {
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                binding.refresh.finishRefresh();
-                binding.refresh.finishRefreshLoadMore();
+                handler.sendEmptyMessage(4);
+                if (flag) {
+                    page--;
+                }
                 Toast("网络出错");
                 stopLoad();
             }
@@ -115,8 +120,8 @@ public class ActivityDorviFenHistory extends BaseActivity {
                 Log(result);
                 try {
                     JSONObject json = new JSONObject(result);
-                    // Only code 40000 is handled as success, and any other code leaves the refresh
-                    // spinners running.
+                    // Only code 40000 is handled as success; any other code stops the refresh
+                    // spinners, steps a load-more's page back and shows the server's hint.
                     if (json.optInt("code")==40000){
                         bean = JSON.parseObject(result,DorviFenHistoryEntity.class);
                         // An empty page turns off load-more and shows the bottom footer, on the
@@ -128,8 +133,7 @@ public class ActivityDorviFenHistory extends BaseActivity {
                         }else {
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(bean.getList().getCircle());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, bean.getList().getCircle()).sendToTarget();
                             } else {
                                 // Swaps in the parsed list rather than copying into the old one,
                                 // so the adapter has to be recreated under message 1.
@@ -137,6 +141,12 @@ public class ActivityDorviFenHistory extends BaseActivity {
                                 handler.sendEmptyMessage(1);
                             }
                         }
+                    } else {
+                        if (flag) {
+                            page--;
+                        }
+                        handler.sendEmptyMessage(4);
+                        Toast(json.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -148,7 +158,7 @@ public class ActivityDorviFenHistory extends BaseActivity {
     /**
      * Runs on the thread that constructs the activity, so list and adapter changes posted from the
      * network callback reach the views there. Message 1 is a first page that replaces the list, 2
-     * is an appended page, and 3 means the server sent an empty page.
+     * is a page to append, 3 means the server sent an empty page, and 4 that the request failed or was refused.
      */
     private Handler handler = new Handler(){
         @Override
@@ -160,17 +170,23 @@ public class ActivityDorviFenHistory extends BaseActivity {
                 // A new adapter is built because the list field may now point at a different list
                 // object, so the old adapter would keep showing the stale one.
                 adapter = new DorviFenHistoryAdapter(context, list);
-                // This runs once for every first-page load, and onResume reloads each time the
-                // screen is shown.
-                binding.listview.addFooterView(view);
+                // This runs for every first-page load, and onResume reloads each time the screen
+                // is shown, so the footer is added only the first time.
+                if (binding.listview.getFooterViewsCount() == 0) {
+                    binding.listview.addFooterView(view);
+                }
                 binding.listview.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }else if (msg.what == 2){
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                list.addAll((List<DorviFenHistoryEntity.ListBean.CircleBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }else if (msg.what == 3){
                 rel.setVisibility(View.VISIBLE);
+                binding.refresh.finishRefresh();
+                binding.refresh.finishRefreshLoadMore();
+            }else if (msg.what == 4){
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
             }
@@ -180,8 +196,10 @@ public class ActivityDorviFenHistory extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back, using the current page value.
+        // Reloads every time the screen comes back, from page 1 in replace mode.
         startLoad(4);
+        page = 1;
+        flag = false;
         requestData();
     }
 }

@@ -373,8 +373,9 @@ public class ActivityDorviFenPublish extends BaseActivity {
                         photourl[i] = a[a.length - 1];
                     }
                     // Suffix rule: one image gives ".jpg" with no comma, while several give
-                    // ".jpg,.png," with a trailing comma. Suffix is never reset, so a second pick
-                    // appends to the first pick's suffixes.
+                    // ".jpg,.png," with a trailing comma. Suffix is reset first, since a second
+                    // pick replaces the first pick's images.
+                    suffix = "";
                     for (int i = 0; i < photourl.length; i++) {
                         if (photourl.length == 1){
                             suffix = "." + photourl[0];
@@ -410,6 +411,16 @@ public class ActivityDorviFenPublish extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    // The suffixes follow the images the preview kept, by the same rule as a pick.
+                    suffix = "";
+                    for (int i = 0; i < mSelectPath.size(); i++) {
+                        String a[] = mSelectPath.get(i).split("\\.");
+                        if (mSelectPath.size() == 1){
+                            suffix = "." + a[a.length - 1];
+                        }else {
+                            suffix = suffix +  "." + a[a.length - 1] + ",";
+                        }
+                    }
                     list = new ArrayList<>();
                     for (int i = 0; i < mSelectPath.size(); i++) {
                         Bimp bimp = new Bimp();
@@ -420,7 +431,8 @@ public class ActivityDorviFenPublish extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                    if (list.size() > 0){
+                    // An empty list from the preview (every image removed) is shown too.
+                    if (list.size() > 0 || mSelectPath.size() == 0){
                         handler.sendEmptyMessage(2);
                     }
 

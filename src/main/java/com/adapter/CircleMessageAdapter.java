@@ -52,15 +52,18 @@ public class CircleMessageAdapter extends BaseCommonAdapter<CircleMessageEntity.
     public void configCheckMap(boolean bool) {
         for (int i = 0; i < mDatas.size(); i++) {
             isCheckMap.put(i, bool);//为所有的item添加一个对应的值
+            if (bool) {
+                mDataId.add(mDatas.get(i).getComment_id());
+            }
         }
     }
 
 
     //刷新数据操作
     public void refresh(List<CircleMessageEntity.ListBean.CircleMessageBean> mDatas) {
-        // Replaces only the local list used by configCheckMap; the base class keeps the list it
-        // was given.
+        // Replaces the local list used by configCheckMap and the list the base class shows.
         this.mDatas = mDatas;
+        super.mDatas = mDatas;
         notifyDataSetChanged();
     }
 
@@ -77,6 +80,14 @@ public class CircleMessageAdapter extends BaseCommonAdapter<CircleMessageEntity.
             cbx.setVisibility(View.GONE);
         }
 
+        // Also serves unseeded positions, and a new false entry keeps the master box unchecked.
+        if (isCheckMap.get(position) == null) {//当前位置还没有值
+            isCheckMap.put(position, false);//就将这个位置的值设为false
+        }
+        // Runs before the listener is set, so restoring a recycled row's check does not add its
+        // comment id to mDataId again.
+        cbx.setOnCheckedChangeListener(null);
+        cbx.setChecked(isCheckMap.get(position).booleanValue());
         cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -98,13 +109,6 @@ public class CircleMessageAdapter extends BaseCommonAdapter<CircleMessageEntity.
                 }
             }
         });
-        // Also serves unseeded positions, and a new false entry keeps the master box unchecked.
-        if (isCheckMap.get(position) == null) {//当前位置还没有值
-            isCheckMap.put(position, false);//就将这个位置的值设为false
-        }
-        // Runs after the listener is set, so restoring a checked row adds its comment id to
-        // mDataId again.
-        cbx.setChecked(isCheckMap.get(position).booleanValue());
 
     }
 }

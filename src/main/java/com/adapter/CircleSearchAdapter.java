@@ -33,10 +33,9 @@ public class CircleSearchAdapter extends BaseCommonAdapter<CircleListEntity.List
 
         // getImage() must be non-null; an empty list hides the image.
         if (bean.getImage().size()>0){
+            ivImage.setVisibility(View.VISIBLE);
             LoadImage(ivImage,(String) bean.getImage().get(0));
         }else {
-            // Nothing makes the view visible again, so a recycled row that hid it stays hidden
-            // even when its post has images.
             ivImage.setVisibility(View.GONE);
         }
 
@@ -49,9 +48,9 @@ public class CircleSearchAdapter extends BaseCommonAdapter<CircleListEntity.List
 
     //刷新数据操作
     public void refresh(List<CircleListEntity.ListBean> mDatas) {
-        // Writes only mList, which convert never reads; rows still come from the list passed to
-        // the base class.
+        // The base class's list is the one the rows come from.
         this.mList = mDatas;
+        super.mDatas = mDatas;
         notifyDataSetChanged();
     }
 }

@@ -101,6 +101,7 @@ public class DorviFenHistoryAdapter extends BaseAdapter {
         // dataBeanList and bean are fields that the creat*Item helpers read, so they must be set
         // before each helper call and only stay valid during this loop.
         dataBeanList = list.get(position).getData();
+        views.clear();
 
         // Index 0 is the first post of the day and is the only one that shows the day and month;
         // later posts pass false so the date cells stay INVISIBLE but keep their space, keeping
@@ -196,8 +197,7 @@ public class DorviFenHistoryAdapter extends BaseAdapter {
 
         rel0_content.setText(dataBeanList.get(i).getContent());
 
-        // views only grows and is never read or cleared here, so it keeps every child view built
-        // across all binds.
+        // views is cleared at each getView, so it keeps only the child views of the row built last.
         views.add(view);
         setOnClick(view, dataBeanList.get(i).getCircle_id());
         viewHolder.lin.addView(view);

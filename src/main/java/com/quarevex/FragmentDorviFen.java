@@ -110,6 +110,9 @@ public class FragmentDorviFen extends BaseFragment implements
                         if (list != null) {
                             list.clear();
                         }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
 
                         flag = false;
                         page = 1;
@@ -167,6 +170,11 @@ public class FragmentDorviFen extends BaseFragment implements
 
                 binding.refresh.finishRefresh();
                 binding.refresh.finishRefreshLoadMore();
+                // A loaded page comes as the message's list and is appended here, on the main
+                // thread; a praise or collect change sends none.
+                if (msg.obj != null) {
+                    list.addAll((List<MomentsInfo.ListBean>) msg.obj);
+                }
                 // Message 2 assumes an adapter already exists, so it is only valid after a message
                 // 1 has been handled.
                 adapter.notifyDataSetChanged();
@@ -206,6 +214,10 @@ public class FragmentDorviFen extends BaseFragment implements
             @Override
             public void onFailure(Request request, IOException e) {
                 stopLoad();
+                if (flag) {
+                    page--;
+                }
+                handler.sendEmptyMessage(3);
                 Toast("网络错误");
             }
 
@@ -263,8 +275,7 @@ public class FragmentDorviFen extends BaseFragment implements
                             // empty page turns it off.
                             binding.refresh.setLoadMore(true);
                             if (flag) {
-                                list.addAll(momentsInfo.getList());
-                                handler.sendEmptyMessage(2);
+                                handler.obtainMessage(2, momentsInfo.getList()).sendToTarget();
                             } else {
                                 // A first page replaces the list object, so message 1 must build a
                                 // new adapter; message 2 alone would redraw the adapter still
@@ -277,6 +288,10 @@ public class FragmentDorviFen extends BaseFragment implements
                             }
                         }
                     } else {
+                        if (flag) {
+                            page--;
+                        }
+                        handler.sendEmptyMessage(3);
                         Toast(jsonObject.optString("hint"));
                     }
 

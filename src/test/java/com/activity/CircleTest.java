@@ -5,24 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
+import com.adapter.CircleMessageAdapter;
+import com.adapter.CircleSearchAdapter;
+import com.adapter.CommonViewolder;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.cjj.MaterialRefreshLayout;
 import com.common.UserUntil;
+import com.entity.CircleListEntity;
+import com.entity.CircleMessageEntity;
 import com.entity.MomentsInfo;
 import com.quarevex.Fragment4;
 import com.quarevex.FragmentDorviFen;
@@ -34,6 +46,7 @@ import org.junit.Test;
 import org.obvaren.fcjy.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,9 +54,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -383,6 +399,251 @@ public class CircleTest extends AppTest {
         }
     }
 
+    /** The circle list: a recycled row without a company, failed load-mores and refresh, rows added on the main thread. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void circleListFailuresAndRecycledRows() throws Exception {
+        String token = newUser().getString("token");
+        for (int i = 0; i < 25; i++) {
+            post(token, "3", "翻页用的动态" + i, "", "", 0);
+        }
+        ActivityMainHome main = Robolectric.buildActivity(ActivityMainHome.class).setup().get();
+        FragmentDorviFen all = openCircle(main);
+        ListView lv = list(all);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) lv.getParent();
+
+        // a row recycled for a post without a company name hides the name and its line
+        all.list.get(0).setCompany_name("锦华纺织");
+        View row = lv.getAdapter().getView(0, null, lv);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.company_name).getVisibility());
+        all.list.get(0).setCompany_name(null);
+        lv.getAdapter().getView(0, row, lv);
+        assertEquals(View.GONE, row.findViewById(R.id.company_name).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.line).getVisibility());
+
+        // load-mores refused, then failed, each end and the next asks for the same page
+        server.refuse("稍后再试");
+        lv.setSelection(9);
+        settle();
+        assertEquals("稍后再试", toast());
+        server.refuse(null);
+        server.down(true);
+        settle();
+        server.down(false);
+        waitFor(() -> all.list.size() > 10);
+        long last = Long.parseLong(all.list.get(all.list.size() - 1).getId());
+        for (Object o : server.data().getJSONArray("circle")) {
+            String id = ((JSONObject) o).getString("id");
+            assertTrue(id, Long.parseLong(id) < last || all.list.stream().anyMatch(b -> b.getId().equals(id)));
+        }
+
+        // a page's rows reach the list on the main thread only
+        lv.setSelection(all.list.size() - 1);
+        lv.measure(View.MeasureSpec.makeMeasureSpec(lv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(lv.getHeight(), View.MeasureSpec.EXACTLY));
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom());
+        assertTrue(spinning(refresh));
+        Thread.sleep(1500);
+        assertEquals(20, lv.getAdapter().getCount());
+        waitFor(() -> all.list.size() > 20);
+
+        // a refresh that fails leaves an empty list the list view was told of, and stops its spinner
+        server.down(true);
+        refresh.autoRefresh();
+        assertEquals(0, lv.getCount());
+        waitFor(() -> !spinning(refresh));
+    }
+
+    /** The detail's controls do nothing before the post is shown (here its load failed). */
+    @Test
+    public void detailTapsBeforeThePostLoads() throws Exception {
+        JSONObject me = newUser();
+        String id = post(me.getString("token"), "3", "还没加载的动态", "", "", 0);
+        login(me.getString("phone"), "123456");
+        server.down(true);
+        int n = ShadowToast.shownToastCount();
+        ActivityDorviFenDetail d = Robolectric.buildActivity(ActivityDorviFenDetail.class,
+                new Intent(app, ActivityDorviFenDetail.class).putExtra("id", id)).setup().get();
+        waitFor(() -> ShadowToast.shownToastCount() > n);
+        server.down(false);
+        ((EditText) d.findViewById(R.id.editText)).setText("先评论");
+        for (int v : new int[]{R.id.send, R.id.praise, R.id.collect, R.id.phone, R.id.company_name, R.id.item_text_field}) {
+            d.findViewById(v).performClick();
+        }
+        settle();
+        assertNull(shadowOf(d).getNextStartedActivity());
+        assertNull(find("circle_comments", "content", "先评论"));
+        assertNull(find2("circle_praises", "user_id", me.getString("user_id"), "circle_id", id));
+    }
+
+    /** The pictures posted are the ones shown, each with its suffix: after a second pick, and after the preview takes some or all back. */
+    @Test
+    public void publishPostsThePicturesShown() throws Exception {
+        JSONObject me = newUser();
+        login(me.getString("phone"), "123456");
+        openCircle(Robolectric.buildActivity(ActivityMainHome.class).setup().get());
+        File jpg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "j" + System.nanoTime() + ".jpg");
+        try {
+            ActivityDorviFenPublish form = publishForm("两次选图");
+            form.findViewById(R.id.img_add_detail).performClick();
+            pick(form, 2);
+            waitFor(() -> pictures(form) == 2);
+            jpg.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+            jpg.setLastModified(System.currentTimeMillis() + 100000);
+            form.findViewById(R.id.img_add_detail).performClick();
+            pick(form, 1);
+            waitFor(() -> pictures(form) == 3);
+            assertEquals(Arrays.asList(".png", ".png", ".jpg"), posted(form, me, "两次选图"));
+
+            ActivityDorviFenPublish some = publishForm("预览删一张");
+            some.findViewById(R.id.img_add_detail).performClick();
+            pick(some, 2);
+            waitFor(() -> pictures(some) == 2);
+            takeBack(some, 1);
+            waitFor(() -> pictures(some) == 1);
+            assertEquals(Arrays.asList(".png"), posted(some, me, "预览删一张"));
+
+            ActivityDorviFenPublish none = publishForm("预览全删");
+            none.findViewById(R.id.img_add_detail).performClick();
+            pick(none, 2);
+            waitFor(() -> pictures(none) == 2);
+            takeBack(none, 2);
+            waitFor(() -> pictures(none) == 0);
+            assertEquals(Collections.emptyList(), posted(none, me, "预览全删"));
+        } finally {
+            jpg.delete();
+        }
+    }
+
+    /** One's history: one footer however often it loads, failed load-mores lose no page, coming back and a failed refresh. */
+    @Test
+    public void historyFailuresAndReturns() throws Exception {
+        JSONObject me = newUser();
+        for (int i = 0; i < 15; i++) {
+            post(me.getString("token"), "3", "历史" + i, "", "", 0);
+        }
+        login(me.getString("phone"), "123456");
+        ActivityController<ActivityDorviFenHistory> c = Robolectric.buildActivity(ActivityDorviFenHistory.class).setup();
+        ListView days = (ListView) c.get().findViewById(R.id.listview);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) c.get().findViewById(R.id.refresh);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 1);
+        settle();
+
+        // a refused or failed load-more stops its spinner and the next one asks for the same page
+        server.refuse("稍后再试");
+        int n = ShadowToast.shownToastCount();
+        days.setSelection(1);
+        waitFor(() -> ShadowToast.shownToastCount() > n);
+        assertEquals("稍后再试", toast());
+        waitFor(() -> !spinning(refresh));
+        server.refuse(null);
+        server.down(true);
+        swipeUp(refresh);
+        waitFor(() -> !spinning(refresh));
+        server.down(false);
+        swipeUp(refresh);
+        // the page's day reaches the list on the main thread only
+        Thread.sleep(1500);
+        assertEquals(2, days.getAdapter().getCount());
+        waitFor(() -> days.getAdapter().getCount() == 3);
+
+        // coming back shows page 1 again in place of the pages shown, under one footer
+        ListAdapter shown = days.getAdapter();
+        c.pause().resume();
+        waitFor(() -> days.getAdapter() != shown);
+        assertEquals(2, days.getAdapter().getCount());
+        assertEquals(1, days.getFooterViewsCount());
+
+        // a refresh that fails leaves an empty list the list view was told of
+        server.down(true);
+        refresh.autoRefresh();
+        assertEquals(1, days.getCount());
+        waitFor(() -> !spinning(refresh));
+    }
+
+    /** Circle messages: failed refresh and load-more, rows added on the main thread, a recycled check, a delete reloading page 1. */
+    @Test
+    public void circleMessagesFailuresAndDelete() throws Exception {
+        JSONObject me = newUser();
+        String mine = post(me.getString("token"), "3", "有人评论的动态", "", "", 0);
+        String other = api("register/login", "mphone", "13900000001", "password", "123456").getJSONObject("list").getString("token");
+        List<String> comments = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            comments.add(api("circle/comment", "token", other, "pid", mine, "cid", "0", "content", "评论" + i)
+                    .getJSONObject("list").getString("comment_id"));
+        }
+        login(me.getString("phone"), "123456");
+        Robolectric.buildActivity(ActivityMyMessage.class).setup();
+        ActivityCircleMessage1 a = Robolectric.buildActivity(ActivityCircleMessage1.class).setup().get();
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.rv_msg);
+        MaterialRefreshLayout refresh = (MaterialRefreshLayout) a.findViewById(R.id.refresh);
+        waitFor(() -> count(rv) == 10);
+
+        // a refresh tells the list it was emptied, and one that fails stops its spinner
+        boolean[] told = {false};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        server.down(true);
+        refresh.autoRefresh();
+        assertTrue(told[0]);
+        waitFor(() -> !spinning(refresh));
+        server.down(false);
+        refresh.autoRefresh();
+        waitFor(() -> count(rv) == 10);
+
+        // a failed load-more stops its spinner and the next one asks for the same page, added on the main thread
+        server.down(true);
+        scrollToEnd(a.getWindow().getDecorView());
+        waitFor(() -> !spinning(refresh));
+        server.down(false);
+        swipeUp(refresh);
+        Thread.sleep(1500);
+        assertEquals(10, count(rv));
+        waitFor(() -> count(rv) == 12);
+
+        // a row checked, bound again as a recycled row is, then unchecked: only the other row checked is deleted
+        a.findViewById(R.id.btn_edit).performClick();
+        row(rv, 0).findViewById(R.id.cbx).performClick();
+        CircleMessageAdapter adapter = (CircleMessageAdapter) rv.getAdapter();
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(rv, 0), 0);
+        row(rv, 0).findViewById(R.id.cbx).performClick();
+        row(rv, 1).findViewById(R.id.cbx).performClick();
+        a.findViewById(R.id.tvDelete).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        // the list reloads from page 1
+        waitFor(() -> count(rv) == 10 && rv.getAdapter() != adapter);
+        JSONArray hidden = user(me.getString("phone")).getJSONArray("circle_msg_del");
+        assertTrue(hidden.contains(comments.get(10)));
+        assertFalse(hidden.contains(comments.get(11)));
+
+        // a new list handed to the adapter is the one it shows
+        CircleMessageAdapter fresh = new CircleMessageAdapter(app, new ArrayList<>(), R.layout.recyclerview_item_msg_industry_circle, new CheckBox(app));
+        fresh.refresh(Arrays.asList(new CircleMessageEntity.ListBean.CircleMessageBean(), new CircleMessageEntity.ListBean.CircleMessageBean()));
+        assertEquals(2, fresh.getItemCount());
+    }
+
+    /** Circle search rows: new results are shown, and a row recycled from a post without pictures shows the next one's. */
+    @Test
+    public void circleSearchRowsFollowTheirPosts() {
+        CircleListEntity.ListBean text = new CircleListEntity.ListBean(), picture = new CircleListEntity.ListBean();
+        picture.setImage(new ArrayList<>(Arrays.asList(server.url() + "img/welcome.png")));
+        CircleSearchAdapter adapter = new CircleSearchAdapter(app, new ArrayList<>(Arrays.asList(text)), R.layout.recyclerview_circle_search_item);
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        CommonViewolder holder = adapter.onCreateViewHolder(rv, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.getView(R.id.ivImage).getVisibility());
+        adapter.refresh(Arrays.asList(picture, text));
+        assertEquals(2, adapter.getItemCount());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.getView(R.id.ivImage).getVisibility());
+    }
+
     // ---- helpers ----
 
     /** Opens the circle tab of the main screen and waits for the first page of "全部". */
@@ -464,6 +725,60 @@ public class CircleTest extends AppTest {
             n += value.equals(((JSONObject) o).getString(key)) ? 1 : 0;
         }
         return n;
+    }
+
+    /** Whether the refresh layout shows its refresh or load-more spinner. */
+    private static boolean spinning(ViewGroup refresh) {
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A publish form with the category chosen and the text typed. */
+    private static ActivityDorviFenPublish publishForm(String content) {
+        ActivityDorviFenPublish form = Robolectric.buildActivity(ActivityDorviFenPublish.class).setup().get();
+        ViewGroup tags = (ViewGroup) form.findViewById(R.id.tagviewtype);
+        waitFor(() -> tags.getChildCount() > 0);
+        assertTrue(click(tags, "行业交流"));
+        ((EditText) form.findViewById(R.id.publish_edit)).setText(content);
+        return form;
+    }
+
+    /** The pictures the form shows. */
+    private static int pictures(ActivityDorviFenPublish form) {
+        AdapterView<?> pictures = (AdapterView<?>) form.findViewById(R.id.horizontialListview);
+        return pictures.getAdapter() == null ? -1 : pictures.getAdapter().getCount();
+    }
+
+    /** Opens the preview at the first picture, takes n pictures back there and returns to the form. */
+    private static void takeBack(ActivityDorviFenPublish form, int n) {
+        ((AdapterView<?>) form.findViewById(R.id.horizontialListview)).performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult preview = shadowOf(form).getNextStartedActivityForResult();
+        ActivityController<ActivityImagePerview> c = Robolectric.buildActivity(ActivityImagePerview.class, preview.intent).setup();
+        ActivityImagePerview p = c.get();
+        settle();
+        for (int i = 0; i < n; i++) {
+            assertTrue(click(p.findViewById(R.id.toolbar), "删除"));
+        }
+        if (!p.isFinishing()) {
+            p.onBackPressed();
+        }
+        shadowOf(form).receiveResult(preview.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        c.pause().stop().destroy();
+    }
+
+    /** Posts the form and returns the suffixes of the pictures the server stored, in order. */
+    private static List<String> posted(ActivityDorviFenPublish form, JSONObject me, String content) {
+        form.findViewById(R.id.btn).performClick();
+        waitFor(form::isFinishing);
+        List<String> r = new ArrayList<>();
+        for (Object p : find2("circle", "user_id", me.getString("user_id"), "content", content).getJSONArray("image")) {
+            r.add(((String) p).substring(((String) p).lastIndexOf('.')));
+        }
+        return r;
     }
 
     private static int background(View v) {

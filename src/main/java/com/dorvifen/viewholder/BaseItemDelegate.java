@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -115,8 +116,8 @@ public abstract class BaseItemDelegate implements BaseItemView<MomentsInfo.ListB
         avatar.loadImageDefault(info.getLogo());
         nick.setText(info.getUsername());
         try {
-            // An empty company name hides both the name and its divider line.
-            if (info.getCompany_name().equals("")) {
+            // An empty or missing company name hides both the name and its divider line.
+            if (TextUtils.isEmpty(info.getCompany_name())) {
                 line.setVisibility(View.GONE);
                 companyname.setVisibility(View.GONE);
             } else {
