@@ -31,6 +31,7 @@ public class ActivityImagePerview extends ActivityImageWebPerview {
         }
         list.remove(binding.imagePreview.getCurrentItem());
         if (list.size() == 0) {
+            adapter.notifyDataSetChanged();
             finish();
             return;
         }
