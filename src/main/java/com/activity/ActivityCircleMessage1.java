@@ -310,7 +310,9 @@ public class ActivityCircleMessage1 extends BaseActivity {
     };
 
     private void loadData() {
-        // The adapter is given the "select all" checkbox, so row checks can update it.
+        // The adapter is given the "select all" checkbox, so row checks can update it; the shared
+        // ids start empty, as its rows do.
+        CircleMessageAdapter.mDataId.clear();
         circleMessageAdapter = new CircleMessageAdapter(context, mList, R.layout.recyclerview_item_msg_industry_circle, mBinding.cbxCollectAll);
         mBinding.rvMsg.setLayoutManager(new LinearLayoutManager(this));
         mBinding.rvMsg.setAdapter(circleMessageAdapter);

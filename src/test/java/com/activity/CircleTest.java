@@ -621,6 +621,22 @@ public class CircleTest extends AppTest {
         assertTrue(hidden.contains(comments.get(10)));
         assertFalse(hidden.contains(comments.get(11)));
 
+        // a row checked on a screen left without deleting is not deleted with a later screen's choice
+        ActivityCircleMessage1 left = Robolectric.buildActivity(ActivityCircleMessage1.class).setup().get();
+        RecyclerView leftRows = (RecyclerView) left.findViewById(R.id.rv_msg);
+        waitFor(() -> count(leftRows) == 10);
+        left.findViewById(R.id.btn_edit).performClick();
+        row(leftRows, 0).findViewById(R.id.cbx).performClick();
+        ActivityCircleMessage1 later = Robolectric.buildActivity(ActivityCircleMessage1.class).setup().get();
+        RecyclerView laterRows = (RecyclerView) later.findViewById(R.id.rv_msg);
+        waitFor(() -> count(laterRows) == 10);
+        later.findViewById(R.id.btn_edit).performClick();
+        row(laterRows, 1).findViewById(R.id.cbx).performClick();
+        later.findViewById(R.id.tvDelete).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除"));
+        waitFor(() -> user(me.getString("phone")).getJSONArray("circle_msg_del").contains(comments.get(9)));
+        assertFalse(user(me.getString("phone")).getJSONArray("circle_msg_del").contains(comments.get(11)));
+
         // a new list handed to the adapter is the one it shows
         CircleMessageAdapter fresh = new CircleMessageAdapter(app, new ArrayList<>(), R.layout.recyclerview_item_msg_industry_circle, new CheckBox(app));
         fresh.refresh(Arrays.asList(new CircleMessageEntity.ListBean.CircleMessageBean(), new CircleMessageEntity.ListBean.CircleMessageBean()));
