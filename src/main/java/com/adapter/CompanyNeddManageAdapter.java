@@ -91,8 +91,9 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
         this.context = context;
         mInflater = LayoutInflater.from(context);
         Log.e("s",""+mDatas);
-        // Marks every current position as unchecked. Positions added to mDatas later have no entry
-        // until onBindViewHolder fills one in.
+        // Marks every current position as unchecked, with no ids left selected from an earlier
+        // list. Positions added to mDatas later have no entry until onBindViewHolder fills one in.
+        mDataId.clear();
         configCheckMap(false);
 
     }

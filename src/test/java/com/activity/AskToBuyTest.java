@@ -446,7 +446,6 @@ public class AskToBuyTest extends AppTest {
     @Test
     public void manageRowsKeepPricesAndChecksAsMoreArriveAndReloadOnReturn() throws Exception {
         List<JSONObject> added = pricedNeeds("1");
-        CompanyNeddManageAdapter.mDataId.clear();
         try {
             login("13800000000", "123456");
             ActivityController<ActivityAskToBuyManage> c = Robolectric.buildActivity(ActivityAskToBuyManage.class, new Intent().putExtra("id", "1")).setup();
@@ -464,10 +463,13 @@ public class AskToBuyTest extends AppTest {
             ActivityAddAskToBuy form = form(m);
             waitFor(() -> text(form, R.id.etStart).equals("7"));
 
+            // a row checked and left is not selected in the reloaded list
+            item(rv, 1).findViewById(R.id.cbCheckBox).performClick();
             c.pause().resume();
             waitFor(() -> count(rv) == 10);
             settle();
             assertEquals(10, count(rv));
+            assertTrue(CompanyNeddManageAdapter.mDataId.isEmpty());
         } finally {
             drop(added);
         }
