@@ -9,18 +9,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -402,16 +399,6 @@ public class AskToBuyTest extends AppTest {
         return (com.cjj.MaterialRefreshLayout) a.findViewById(R.id.refresh);
     }
 
-    /** Whether a refresh or load-more spinner of the refresh layout shows. */
-    private static boolean spinning(ViewGroup refresh) {
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static boolean spinning(Activity a) {
         return spinning(refresh(a));
     }
@@ -601,13 +588,6 @@ public class AskToBuyTest extends AppTest {
 
     private static String rowTitle(ListView l, int i) {
         return text(l.getAdapter().getView(i, null, l), com.cjj.R.id.title);
-    }
-
-    private static void swipeUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
     }
 
     private static ActivityAsToBuyDetail detail(String id) {

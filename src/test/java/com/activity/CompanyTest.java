@@ -9,11 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -521,11 +519,7 @@ public class CompanyTest extends AppTest {
     private static void loadMore(View refresh) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ((ViewGroup) refresh).getChildAt(0).scrollBy(0, 100000);
-        View v = refresh;
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+        swipeUp(refresh);
     }
 
     private static boolean loading(android.app.Activity a) {

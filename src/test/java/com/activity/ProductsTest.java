@@ -13,13 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -30,7 +28,6 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -323,16 +320,6 @@ public class ProductsTest extends AppTest {
         return l;
     }
 
-    private static boolean spinning(View tab) {
-        ViewGroup refresh = (ViewGroup) tab.findViewById(R.id.refresh);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void productsTabEndsFailedLoadsAndShowsAnEmptySearch() {
         server.down(true);
@@ -545,10 +532,7 @@ public class ProductsTest extends AppTest {
     /** Scrolls the refresh layout's content to its end and pulls up there, as a user asks for the next page. */
     private static void loadMore(View refresh) {
         scrollToEnd((View) refresh.getParent());
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 200, 0));
+        swipeUp(refresh);
     }
 
     @Test

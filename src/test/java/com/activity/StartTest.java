@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.AppTest;
@@ -75,17 +74,6 @@ public class StartTest extends AppTest {
     /** The main screen's home page. */
     static View home(ActivityMainHome main) {
         return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHome1).findFirst().get().getView();
-    }
-
-    /** Whether the refresh layout under root shows its refresh or load-more spinner. */
-    static boolean spinning(View root) {
-        ViewGroup refresh = (ViewGroup) root.findViewById(R.id.refresh);
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            if (refresh.getChildAt(i) instanceof ProgressBar && refresh.getChildAt(i).getVisibility() == View.VISIBLE) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Scrolls the list under root back to its top and down to its end again, which loads more. */
