@@ -18,8 +18,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.activity.MultiImageSelectorActivity;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.common.UserUntil;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +122,16 @@ public abstract class AppTest {
         UserUntil.setToken(RuntimeEnvironment.getApplication(), list.getString("token"));
         UserUntil.setRid(RuntimeEnvironment.getApplication(), list.getString("rid"));
         return list.getString("token");
+    }
+
+    /** A POST to the server's API as another device would send it, and its reply. */
+    protected static JSONObject post(String action, String... kv) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/" + action + "/sign/aggregation/")
+                .post(form.build()).build()).execute().body().string());
     }
 
     /** The server's record of the user with this phone, or null. */

@@ -20,14 +20,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.AppTest;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.common.LSharePreference;
 import com.common.UserUntil;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
 
 import org.junit.Test;
 import org.obvaren.fcjy.R;
@@ -441,16 +437,6 @@ public class CompanyTest extends AppTest {
         preview.findViewById(R.id.ivRelease).performClick();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(preview::isFinishing);
-    }
-
-    private static JSONObject post(String action, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/" + action + "/sign/aggregation/").post(form.build()).build())
-                .execute().body().string();
-        return JSON.parseObject(body);
     }
 
     private static String token() {

@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.common.UserUntil;
-import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
@@ -45,19 +44,9 @@ import java.util.List;
 public class MyTabTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** A POST to the server as another device would send it. */
-    private static JSONObject api(String path, String... kv) throws Exception {
-        FormEncodingBuilder f = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            f.add(kv[i], kv[i + 1]);
-        }
-        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/" + path + "/sign/aggregation/")
-                .post(f.build()).build()).execute().body().string());
-    }
-
     /** Registers a fresh user and returns the token. */
     private static String register(String phone) throws Exception {
-        return api("register/register", "mphone", phone, "password", "123456", "repassword", "123456").getJSONObject("list").getString("token");
+        return post("register/register", "mphone", phone, "password", "123456", "repassword", "123456").getJSONObject("list").getString("token");
     }
 
     private static String phone() {
@@ -313,7 +302,7 @@ public class MyTabTest extends AppTest {
         String[][] kinds = {{"3", "companies", "company_id", "企业收藏", "" + R.id.rl_cbx}, {"2", "products", "product_id", "产品收藏", "" + R.id.cbx}};
         for (String[] kind : kinds) {
             for (int i = 0; i < 2; i++) {
-                api("general/collectAdd", "token", token, "favorite_category", kind[0], "aid", ((JSONObject) server.data().getJSONArray(kind[1]).get(i)).getString(kind[2]));
+                post("general/collectAdd", "token", token, "favorite_category", kind[0], "aid", ((JSONObject) server.data().getJSONArray(kind[1]).get(i)).getString(kind[2]));
             }
         }
         login(phone, "123456");
@@ -343,8 +332,8 @@ public class MyTabTest extends AppTest {
             products.add(plain);
         }
         try {
-            api("general/collectAdd", "token", token, "favorite_category", "2", "aid", products.getJSONObject(0).getString("product_id"));
-            api("general/collectAdd", "token", token, "favorite_category", "2", "aid", plain.getString("product_id"));
+            post("general/collectAdd", "token", token, "favorite_category", "2", "aid", products.getJSONObject(0).getString("product_id"));
+            post("general/collectAdd", "token", token, "favorite_category", "2", "aid", plain.getString("product_id"));
             login(phone, "123456");
             ActivityMainHome main = myTab().get();
             tapRow(main, "产品收藏");
@@ -399,14 +388,14 @@ public class MyTabTest extends AppTest {
         String phone = phone();
         String mine = register(phone);
         String uid = user(phone).getString("user_id");
-        String other = api("register/login", "mphone", "13900000001", "password", "123456").getJSONObject("list").getString("token");
-        String post = api("circle/add", "token", mine, "id", "", "cid", "3", "content", "我的帖子" + phone, "img", "", "suffix", "").getJSONObject("list").getString("id");
-        api("circle/comment", "token", other, "pid", post, "cid", "0", "content", "评论一");
-        api("circle/comment", "token", other, "pid", post, "cid", "0", "content", "评论二");
+        String other = post("register/login", "mphone", "13900000001", "password", "123456").getJSONObject("list").getString("token");
+        String post = post("circle/add", "token", mine, "id", "", "cid", "3", "content", "我的帖子" + phone, "img", "", "suffix", "").getJSONObject("list").getString("id");
+        post("circle/comment", "token", other, "pid", post, "cid", "0", "content", "评论一");
+        post("circle/comment", "token", other, "pid", post, "cid", "0", "content", "评论二");
         String news = first("news", "id");
-        String comment = api("news/comment", "token", mine, "pid", news, "cid", "0", "content", "我的评论").getJSONObject("list").getString("comment_id");
-        api("news/comment", "token", other, "pid", news, "cid", comment, "content", "回复一");
-        api("news/comment", "token", other, "pid", news, "cid", comment, "content", "回复二");
+        String comment = post("news/comment", "token", mine, "pid", news, "cid", "0", "content", "我的评论").getJSONObject("list").getString("comment_id");
+        post("news/comment", "token", other, "pid", news, "cid", comment, "content", "回复一");
+        post("news/comment", "token", other, "pid", news, "cid", comment, "content", "回复二");
         // site messages come from the platform: two for this user
         long base = 9000000 + System.nanoTime() % 99999 * 10;
         for (int i = 1; i <= 2; i++) {

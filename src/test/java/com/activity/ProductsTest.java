@@ -588,7 +588,7 @@ public class ProductsTest extends AppTest {
         scrollToEnd(root);
         waitFor(() -> count(grid) == 11);
         // the other cases count the seed's products
-        managePost("company/productDel", "token", UserUntil.getToken(RuntimeEnvironment.getApplication()),
+        post("company/productDel", "token", UserUntil.getToken(RuntimeEnvironment.getApplication()),
                 "id", rows(x -> id.equals(x.getString("company_id"))).stream().map(x -> x.getString("product_id")).collect(Collectors.joining(",")));
         assertTrue(rows(x -> id.equals(x.getString("company_id"))).isEmpty());
     }
@@ -674,24 +674,15 @@ public class ProductsTest extends AppTest {
     /** A fresh logged-in user's company with n products, returning its id. */
     private static String manageCompany(int n) throws Exception {
         String phone = "139" + String.valueOf(System.nanoTime() % 100000000 + 100000000).substring(1);
-        managePost("register/register", "mphone", phone, "password", "123456", "repassword", "123456");
+        post("register/register", "mphone", phone, "password", "123456", "repassword", "123456");
         String token = login(phone, "123456");
-        String id = managePost("company/apply", "token", token, "name", "管理企业" + phone, "category_id", "4", "telephone", phone,
+        String id = post("company/apply", "token", token, "name", "管理企业" + phone, "category_id", "4", "telephone", phone,
                 "address", "测试路1号").getJSONObject("list").getString("company_id");
         for (int i = 1; i <= n; i++) {
-            managePost("company/productAdd", "token", token, "id", "", "title", "管理产品" + i, "short_title", "副标题", "price", "10.5",
+            post("company/productAdd", "token", token, "id", "", "title", "管理产品" + i, "short_title", "副标题", "price", "10.5",
                     "carousel", server.url() + "img/p1.png", "summary", "", "sale_category_id", "21");
         }
         return id;
-    }
-
-    private static JSONObject managePost(String action, String... kv) throws Exception {
-        FormEncodingBuilder form = new FormEncodingBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(server.url() + "apps/" + action + "/sign/aggregation/")
-                .post(form.build()).build()).execute().body().string());
     }
 
     /** A holder of the adapter's row, bound to the position, as a list lays it out. */
