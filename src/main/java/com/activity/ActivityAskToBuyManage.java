@@ -62,6 +62,9 @@ public class ActivityAskToBuyManage extends BaseActivity {
 
             if(msg.what==1)
             {
+                // Replacing the reference means the adapter must be rebuilt, because the old
+                // adapter still holds the previous list.
+                list = (List<CompanyNeddEntity.ListBean.NeedListBean>) msg.obj;
                 setRecyclerView();
 
                 mBinding.refresh.finishRefresh();
@@ -70,6 +73,7 @@ public class ActivityAskToBuyManage extends BaseActivity {
             }
             if(msg.what==3)
             {
+                list.addAll((List<CompanyNeddEntity.ListBean.NeedListBean>) msg.obj);
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
                 // mAdapter was built over the same list object that addAll grew, so a notify is
@@ -313,20 +317,15 @@ public class ActivityAskToBuyManage extends BaseActivity {
 
                                 mBinding.refresh.setLoadMore(true);
 
+                                // The page goes to the main thread in msg.obj, where the list the
+                                // adapter reads is changed.
                                 if (flag)
                                 {
 
-                                    list.addAll(mEntity.getList().getNeed_list());
-
-                                    mHandler.sendEmptyMessage(3);
+                                    mHandler.obtainMessage(3, mEntity.getList().getNeed_list()).sendToTarget();
                                 }else {
 
-                                    // Replacing the reference means the adapter must be rebuilt
-                                    // (message 1), because the old adapter still holds the
-                                    // previous list.
-                                    list = mEntity.getList().getNeed_list();
-
-                                    mHandler.sendEmptyMessage(1);
+                                    mHandler.obtainMessage(1, mEntity.getList().getNeed_list()).sendToTarget();
 
                                 }
                             }
