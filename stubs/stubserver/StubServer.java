@@ -32,6 +32,7 @@ public class StubServer {
     private final Map<String, Api> routes = new HashMap<>();
     private volatile boolean down;
     private volatile String refusal;
+    private volatile boolean garbled;
 
     private StubServer() throws IOException {
         store = new Store(System.getProperty("seed", "stubs/seed.json"));
@@ -87,6 +88,11 @@ public class StubServer {
         refusal = hint;
     }
 
+    /** While set, each API request is answered with a page that is not JSON, as a broken gateway gives. */
+    public void garble(boolean garbled) {
+        this.garbled = garbled;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }
@@ -112,6 +118,9 @@ public class StubServer {
                     String html = parts.length == 4 ? Shop.page(store, parts[2], parts[3]) : null;
                     out = html == null ? null : html.getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
+                } else if (garbled) {
+                    out = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+                    type = "text/html";
                 } else {
                     JSONObject reply = refusal != null ? Req.envelope("40001", refusal, new JSONObject()) : api(ex, path);
                     if (reply == null) {

@@ -305,6 +305,7 @@ public class ActivityCompany extends BaseActivity implements ZoomScrollView.Scro
                 } catch (JSONException e) {
                     e.printStackTrace();
                     stopLoad();
+                    Toast("网络错误");
                 }
 
             }

@@ -76,9 +76,8 @@ public class AskToBuyListAdapter extends BaseAdapter {
 		// decimal view hidden.
 		if (bean.getPrice().contains(",")) {
 			viewHolder.llPrice.setVisibility(View.VISIBLE);
-			String[] strings = mPrice.split(",");
-			// Expects at least one character after the comma; "5," splits to one element and
-			// strings[1] throws.
+			// The -1 limit keeps an empty second part, so "5," gives "5" and "".
+			String[] strings = mPrice.split(",", -1);
 			String price1 = strings[0];
 			String price2 = strings[1];
 

@@ -48,6 +48,7 @@ public class AskToBuyTest extends AppTest {
     @Test
     public void browseCategoriesPageSearchAndOpenARequest() throws Exception {
         List<JSONObject> added = addNeeds(11, "3", "3");
+        added.get(10).put("price", "7,");
         try {
             ActivityAskToBuyClassify a = classify();
             assertEquals(3, a.binding.indicator.getChildCount());
@@ -59,6 +60,7 @@ public class AskToBuyTest extends AppTest {
             ListView l = openTab(a, 2, "3");
             waitFor(() -> rows(l) == 10);
             assertEquals("加量求购10", rowTitle(l, 0));
+            assertEquals("7", text(l.getAdapter().getView(0, null, l), R.id.tvPrice1));
             swipeUp((View) l.getParent());
             waitFor(() -> rows(l) == Math.min(20, count("category_id", "3")));
 

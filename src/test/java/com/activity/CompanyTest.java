@@ -256,6 +256,10 @@ public class CompanyTest extends AppTest {
         ActivityCompany refused = Robolectric.buildActivity(ActivityCompany.class, intent).setup().get();
         waitFor(() -> toast().equals("企业不存在") && !loading(refused));
         server.refuse(null);
+        server.garble(true);
+        ActivityCompany garbled = Robolectric.buildActivity(ActivityCompany.class, intent).setup().get();
+        waitFor(() -> toast().equals("网络错误") && !loading(garbled));
+        server.garble(false);
 
         ActivityCompanyPhoto photos = Robolectric.buildActivity(ActivityCompanyPhoto.class, intent).setup().get();
         RecyclerView rv = (RecyclerView) photos.findViewById(R.id.rvPhoto);
