@@ -94,8 +94,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
                 .url(Constant.SERVER + url)
                 .post(builder.build())
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**
@@ -106,8 +105,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
         Request request = new Request.Builder()
                 .url(Constant.SERVER + url)
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**

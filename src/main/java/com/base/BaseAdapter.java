@@ -82,8 +82,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
                 .url(Constant.SERVER + url)
                 .post(builder.build())
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     protected Call getHttpCall(final String url) {
@@ -91,8 +90,7 @@ public abstract class BaseAdapter extends android.widget.BaseAdapter {
         Request request = new Request.Builder()
                 .url(Constant.SERVER + url)
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     /**

@@ -68,16 +68,14 @@ public abstract class BaseFragment extends Fragment {
         final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .post(params.build())
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
     protected Call getHttpCall(String url) {
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
 

@@ -85,8 +85,7 @@ public class BaseNoBackActivity extends AppCompatActivity {
         final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .post(params.build())
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
 
@@ -94,8 +93,7 @@ public class BaseNoBackActivity extends AppCompatActivity {
         OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(Constant.SERVER + url)
                 .build();
-        Call call = okHttpClient.newCall(request);
-        return call;
+        return okHttpClient.newCall(request);
     }
 
 
