@@ -70,7 +70,7 @@ public abstract class BaseActivity extends BaseBackActiviy {
     /**
      * Sets or clears only the translucent status bit, leaving other window flags unchanged.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
