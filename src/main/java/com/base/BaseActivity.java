@@ -239,15 +239,15 @@ public abstract class BaseActivity extends BaseBackActiviy {
         startActivity(intent);
     }
 
-    protected void StartActivityForResult(Class<?> cls, int i) {
+    protected void StartActivityForResult(Class<?> cls, int requestCode) {
         Intent intent = new Intent(context, cls);
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
-    protected void StartActivityForResult(Class<?> cls, Bundle bundle, int i) {
+    protected void StartActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
         Intent intent = new Intent(context, cls);
         intent.putExtras(bundle);
-        startActivityForResult(intent, i);
+        startActivityForResult(intent, requestCode);
     }
 
     protected void StartActivity(Class<?> cls, Bundle bundle) {
@@ -256,10 +256,10 @@ public abstract class BaseActivity extends BaseBackActiviy {
         startActivity(intent);
     }
 
-    protected void SetResult(int i, Bundle bundle) {
+    protected void SetResult(int resultCode, Bundle bundle) {
         final Intent intent = new Intent();
         intent.putExtras(bundle);
-        setResult(i, intent);
+        setResult(resultCode, intent);
     }
 
 

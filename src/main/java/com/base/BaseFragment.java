@@ -168,10 +168,10 @@ public abstract class BaseFragment extends Fragment {
         startActivity(intent);
     }
 
-    protected void SetResult(int requestCode,Bundle pBundle){
+    protected void SetResult(int resultCode,Bundle pBundle){
         Intent intent=new Intent();
         intent.putExtras(pBundle);
-        context.setResult(requestCode,intent);
+        context.setResult(resultCode,intent);
     }
 
 

@@ -238,10 +238,10 @@ public class BaseNoBackActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    protected void SetResult(int requestCode, Bundle pBundle) {
+    protected void SetResult(int resultCode, Bundle pBundle) {
         Intent intent = new Intent();
         intent.putExtras(pBundle);
-        setResult(requestCode, intent);
+        setResult(resultCode, intent);
     }
 
 
