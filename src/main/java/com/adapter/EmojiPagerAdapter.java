@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.custom.emoji.ChooseEmoticonView;
 import com.custom.emoji.NoMoveGridView;
 
 /**
@@ -20,10 +21,10 @@ public class EmojiPagerAdapter extends PagerAdapter {
 	protected Context context;
 	int pageCount;
 	public EmojiPagerAdapter(Context context, int pageCount,
-			AdapterView.OnItemClickListener emojiListener2) {
+			AdapterView.OnItemClickListener emojiListener) {
 		this.context=context;
 		this.pageCount=pageCount;
-		this.emojiListener=emojiListener2;
+		this.emojiListener=emojiListener;
 	}
 	
 	@Override
@@ -49,7 +50,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
 		NoMoveGridView emojiGrid = new NoMoveGridView(context);
 		emojiGrid.setOnItemClickListener(emojiListener);
 		//用于放表情
-		emojiGrid.setAdapter(new EmojiAdapter(context, position*20));
+		emojiGrid.setAdapter(new EmojiAdapter(context, position*ChooseEmoticonView.EMOJI_PER_PAGE));
 		//横向取7个
 		emojiGrid.setNumColumns(7);
 		//设置表情图标之间的间隔
