@@ -35,11 +35,10 @@ public class LevelThreeAdapter extends RecyclerView.Adapter<LevelThreeAdapter.Ho
 
     @Override
     public Hodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        Hodler hodler = new Hodler(
+        return new Hodler(
                 LayoutInflater.from(context).
                         inflate(R.layout.recyclerview_classify_item,
                                 parent, false));
-        return hodler;
     }
 
     @Override
