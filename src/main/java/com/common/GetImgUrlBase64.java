@@ -28,11 +28,11 @@ public class GetImgUrlBase64 {
             return null;
         }
         for (String path : paths) {
-            String[] a = path.split("\\.");
+            String[] parts = path.split("\\.");
             if (paths.size() == 1) {
-                suffix = "." + a[a.length - 1];
+                suffix = "." + parts[parts.length - 1];
             } else {
-                suffix = suffix + "." + a[a.length - 1] + ",";
+                suffix = suffix + "." + parts[parts.length - 1] + ",";
             }
         }
         List<Bitmap> list = new ArrayList<>();
