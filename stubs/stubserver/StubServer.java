@@ -210,10 +210,10 @@ public class StubServer {
         DataOutputStream d = new DataOutputStream(out);
         d.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
         ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
-        DataOutputStream h2 = new DataOutputStream(ihdr);
-        h2.writeInt(w);
-        h2.writeInt(h);
-        h2.write(new byte[]{8, 2, 0, 0, 0});
+        DataOutputStream header = new DataOutputStream(ihdr);
+        header.writeInt(w);
+        header.writeInt(h);
+        header.write(new byte[]{8, 2, 0, 0, 0});
         chunk(d, "IHDR", ihdr.toByteArray());
         chunk(d, "IDAT", raw.toByteArray());
         chunk(d, "IEND", new byte[0]);
