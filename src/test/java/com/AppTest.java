@@ -113,11 +113,11 @@ public abstract class AppTest {
 
     /** Logs the seed user (or another) in as ActivityLogin does, through the server's log-in endpoint. */
     protected static String login(String phone, String password) throws Exception {
-        com.squareup.okhttp.Response response = new com.squareup.okhttp.OkHttpClient().newCall(new com.squareup.okhttp.Request.Builder()
+        com.squareup.okhttp.Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url(server.url() + "apps/register/login/sign/aggregation/")
-                .post(new com.squareup.okhttp.FormEncodingBuilder().add("mphone", phone).add("password", password).build())
+                .post(new FormEncodingBuilder().add("mphone", phone).add("password", password).build())
                 .build()).execute();
-        JSONObject list = com.alibaba.fastjson.JSON.parseObject(response.body().string()).getJSONObject("list");
+        JSONObject list = JSON.parseObject(response.body().string()).getJSONObject("list");
         UserUntil.Login(RuntimeEnvironment.getApplication());
         UserUntil.setToken(RuntimeEnvironment.getApplication(), list.getString("token"));
         UserUntil.setRid(RuntimeEnvironment.getApplication(), list.getString("rid"));
