@@ -797,8 +797,8 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==4 && !binding.webView.canGoBack()){
-            // Key code 4 is the back key. With page history left, back is passed on to
+        if(keyCode==KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()){
+            // With page history left, back is passed on to
             // onBackPressed, which steps back inside the WebView. When the screen was opened from
             // the guide, marked by the "guideurl" extra, the main home screen is started first so
             // back does not leave the app.
