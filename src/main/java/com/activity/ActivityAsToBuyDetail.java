@@ -169,16 +169,14 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 if (UserUntil.isLogin(context)) {
-                    if (UserUntil.isLogin(context)) {
-                        // The chat peer id is "c_" plus the company id. If that matches the
-                        // current user's own id, the conversation list opens, because a chat with
-                        // oneself makes no sense. Otherwise a private chat with the company
-                        // starts.
-                        if(UserUntil.getRid(context).equals("c_" + mCompanyId)){
-                            RongIM.getInstance().startConversationList(context);
-                        }else {
-                            RongIM.getInstance().startPrivateChat(context, "c_" + mCompanyId, mEntity.getList().getDetail().getCompany_name());
-                        }
+                    // The chat peer id is "c_" plus the company id. If that matches the
+                    // current user's own id, the conversation list opens, because a chat with
+                    // oneself makes no sense. Otherwise a private chat with the company
+                    // starts.
+                    if(UserUntil.getRid(context).equals("c_" + mCompanyId)){
+                        RongIM.getInstance().startConversationList(context);
+                    }else {
+                        RongIM.getInstance().startPrivateChat(context, "c_" + mCompanyId, mEntity.getList().getDetail().getCompany_name());
                     }
                 }
             }
