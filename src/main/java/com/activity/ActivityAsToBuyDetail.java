@@ -207,7 +207,7 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
     }
 
     private void getPhone2() {
-        new AlertView(null, null, null, new String[]{mEntity.getList().getDetail().getMobile().get(0).toString(),mEntity.getList().getDetail().getMobile().get(1).toString()}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
+        new AlertView(null, null, null, new String[]{mEntity.getList().getDetail().getMobile().get(0),mEntity.getList().getDetail().getMobile().get(1)}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
     }
 
     private void initBundle() {
@@ -560,9 +560,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -572,9 +572,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -584,9 +584,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -650,9 +650,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     void shareData() {
         new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener)
-                .withTitle(mShareTitle.toString())
-                .withText(mShareConytent.toString())
-                .withTargetUrl(mShareUrl.toString())
+                .withTitle(mShareTitle)
+                .withText(mShareConytent)
+                .withTargetUrl(mShareUrl)
                 .withMedia(image)
                 .share();
     }
