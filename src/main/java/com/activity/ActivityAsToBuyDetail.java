@@ -719,10 +719,10 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             // instead of navigating. Any other URL is loaded in this same WebView, and returning
             // true stops the system from opening it elsewhere.
             if(url.contains("http://m.detail.example/?flag=clickimg&index=")) {
-                String replace = url.split("index=")[1];
+                String index = url.split("index=")[1];
                 // The text after "index=" must be a plain integer. Any trailing query text would
                 // make parseInt throw.
-                int position = Integer.parseInt(replace);
+                int position = Integer.parseInt(index);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("list", (ArrayList<String>) mEntity.getList().getDetail().getContent_img());
                 bundle.putInt("position",position);
