@@ -386,8 +386,6 @@ public class ActivityAddAskToBuy extends BaseActivity {
         // mData is replaced by the stored picture list, so images uploaded later are appended to
         // the images being edited.
         mData = mEditNeddEntity.getList().getDetail().getPic_url();
-
-        mData = mEditNeddEntity.getList().getDetail().getPic_url();
         adapter = new ListViewImageViewsAdapter(context, mEditNeddEntity.getList().getDetail().getPic_url());
         mBinding.horizontialListview.setAdapter(adapter);
 
