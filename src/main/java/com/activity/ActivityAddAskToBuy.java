@@ -392,9 +392,9 @@ public class ActivityAddAskToBuy extends BaseActivity {
         // join the picture urls with commas
         for (int i = 0; i < mEditNeddEntity.getList().getDetail().getPic_url().size(); i++) {
             if (i == mEditNeddEntity.getList().getDetail().getPic_url().size() - 1) {
-                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i).toString();
+                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i);
             } else {
-                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i).toString() + ",";
+                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i) + ",";
 
             }
         }

@@ -165,9 +165,9 @@ public class ActivityAddAskToBuyARelease extends BaseActivity implements Recycer
             map.put("image", mData.get(i));
             urls.add(map);
             if (i == mData.size() - 1) {
-                mCarouselUrl = mCarouselUrl + mData.get(i).toString();
+                mCarouselUrl = mCarouselUrl + mData.get(i);
             } else {
-                mCarouselUrl = mCarouselUrl + mData.get(i).toString() + ",";
+                mCarouselUrl = mCarouselUrl + mData.get(i) + ",";
             }
         }
         mBinding.imagecycleview.setImageResources(urls, mAdCycleViewListener);
