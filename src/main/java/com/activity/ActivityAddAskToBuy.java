@@ -246,9 +246,6 @@ public class ActivityAddAskToBuy extends BaseActivity {
 
 
     void selectImage() {
-        // This local value shadows the field and has the same value, 2, so onActivityResult still
-        // matches the result.
-        int REQUEST_IMAGE = 2;
         int maxNum = 5;
         int selectedMode = 1;
         Intent intent = new Intent(context, MultiImageSelectorActivity.class);
