@@ -149,7 +149,7 @@ public class ActivityAskToBuy extends BaseActivity {
                         if (!flag) {
                             page--;
                         }
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                         mHandler.sendEmptyMessage(3);
                     }
 

@@ -214,10 +214,10 @@ public class ActivityAskToBuyManage extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(string);
                     if (jsonObject.optString("code").equals("40000"))
                     {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                         mHandler.sendEmptyMessage(2);
                     }else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
 
                 } catch (JSONException e) {
@@ -331,7 +331,7 @@ public class ActivityAskToBuyManage extends BaseActivity {
                             }
 
                         }else{
-                            Toast(jsonObject.optString("hint").toString());
+                            Toast(jsonObject.optString("hint"));
 
                         }
 
