@@ -212,14 +212,14 @@ public class ActivityAskToBuy extends BaseActivity {
     }
 
     private void setAdapterData(BaseViewHolder view, AskToBuyEntity.ListBean.NeedListBean item) {
-        mImageView = (ImageView) view.getView(R.id.ivImage);
-        mTvTitle = (TextView) view.getView(R.id.tvTitle);
-        mTvContent = (TextView) view.getView(R.id.tvContent);
-        mTvPrice1 = (TextView) view.getView(R.id.tvPrice1);
-        mTvPrice2 = (TextView) view.getView(R.id.tvPrice2);
-        mTvPrice3 = (TextView) view.getView(R.id.tvPrice3);
-        mTvPrice4 = (TextView) view.getView(R.id.tvPrice4);
-        mLinearLayout = (LinearLayout) view.getView(R.id.llPrice);
+        mImageView = view.getView(R.id.ivImage);
+        mTvTitle = view.getView(R.id.tvTitle);
+        mTvContent = view.getView(R.id.tvContent);
+        mTvPrice1 = view.getView(R.id.tvPrice1);
+        mTvPrice2 = view.getView(R.id.tvPrice2);
+        mTvPrice3 = view.getView(R.id.tvPrice3);
+        mTvPrice4 = view.getView(R.id.tvPrice4);
+        mLinearLayout = view.getView(R.id.llPrice);
 
         mTvTitle.setText(item.getTitle());
         mTvContent.setText(item.getShort_title());
