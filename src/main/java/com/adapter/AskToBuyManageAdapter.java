@@ -172,8 +172,8 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
      * parts.
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
-        // getPrice() must be non-null; toString() throws otherwise.
-        mPrice = productListBean.getPrice().toString();
+        // getPrice() must be non-null; contains() throws otherwise.
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             String[] strings = mPrice.split(",", -1);

@@ -179,7 +179,7 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
      * recycled holder does not keep the last row's views.
      */
     private void setPrices(MyViewHolder holder, CompanyNeddEntity.ListBean.NeedListBean productListBean) {
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two comma-separated parts are used. A value like "5," keeps its empty

@@ -84,7 +84,7 @@ public class NeddDeatilAdapter extends RecyclerView.Adapter<NeddDeatilAdapter.My
      * shows "12", ".50" and "30".
      */
     private void setPrices(MyViewHolder holder, NeddDeatilEntity.ListBean.RecommendBean productListBean) {
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         // A comma means a price range; only the first two parts are shown, and the range layout is
         // made visible.
         if (mPrice.contains(",")) {

@@ -135,7 +135,7 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
     private void setPrices(final MyViewHolder holder, HomeOneEntitly.ListBean.NeedBean companyNavigationBean) {
         // The result is kept in a field shared by all rows, so it holds the last bound row's price
         // only.
-        mPrice = companyNavigationBean.getPrice().toString();
+        mPrice = companyNavigationBean.getPrice();
         if (mPrice.contains(",")) {
             // Every branch here or below sets the visibility of the views it fills, so a reused
             // holder does not keep an earlier row's visibility.
