@@ -55,22 +55,22 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // The list is read at bind time, so it must not shrink between a change and the matching
         // notify call.
-        final HomeOneEntitly.ListBean.NeedBean companyNavigationBean = mDatas
+        final HomeOneEntitly.ListBean.NeedBean needBean = mDatas
                 .get(position);
 
-        holder.mTitle.setText(companyNavigationBean.getTitle());
-        holder.mSTitle.setText(companyNavigationBean.getShort_title());
+        holder.mTitle.setText(needBean.getTitle());
+        holder.mSTitle.setText(needBean.getShort_title());
         // A null image string throws here; only an exact empty string gets the placeholder.
-        if (companyNavigationBean.getImg().equals("")) {
+        if (needBean.getImg().equals("")) {
             // A reused holder drops the image (or pending load) of its earlier row, so the
             // placeholder shows.
             Glide.clear(holder.mImageView);
             holder.mImageView.setBackgroundResource(R.mipmap.ic_acquiescent);
         } else {
-            LoadImage(holder.mImageView, companyNavigationBean.getImg());
+            LoadImage(holder.mImageView, needBean.getImg());
         }
         // Prices must be set on every bind because holders are reused across rows.
-        setPrices(holder, companyNavigationBean);
+        setPrices(holder, needBean);
         initClick(holder);
     }
 
@@ -132,10 +132,10 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
      * A price like "12.50,30" fills four views: "12", ".50", "30" and a hidden fourth; "8" fills
      * only the first.
      */
-    private void setPrices(final MyViewHolder holder, HomeOneEntitly.ListBean.NeedBean companyNavigationBean) {
+    private void setPrices(final MyViewHolder holder, HomeOneEntitly.ListBean.NeedBean needBean) {
         // The result is kept in a field shared by all rows, so it holds the last bound row's price
         // only.
-        mPrice = companyNavigationBean.getPrice();
+        mPrice = needBean.getPrice();
         if (mPrice.contains(",")) {
             // Every branch here or below sets the visibility of the views it fills, so a reused
             // holder does not keep an earlier row's visibility.
