@@ -209,10 +209,10 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
         } else {
             holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
-                String[] price3 = mPrice.split("\\.");
+                String[] price = mPrice.split("\\.");
                 holder.mTvPrice2.setVisibility(View.VISIBLE);
-                holder.mTvPrice1.setText(price3[0]);
-                holder.mTvPrice2.setText("." + price3[1]);
+                holder.mTvPrice1.setText(price[0]);
+                holder.mTvPrice2.setText("." + price[1]);
 
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
