@@ -160,24 +160,24 @@ public class ActivityAsktobuySelectionSort extends BaseActivity {
     // 添加分类到输入框显示
     private void addCategoryName(String name, String id) {
         // A name "Steel" is shown as "\"Steel\" " and its id 5 is stored as "5,".
-        String s = "\"" + name + "\" ";
-        String s1 = id + ",";
+        String shownName = "\"" + name + "\" ";
+        String idKey = id + ",";
         try {
-            if (!saveIdAndName.containsKey(s1)) {
+            if (!saveIdAndName.containsKey(idKey)) {
                 // map key不等于
-                saveIdAndName.put(s1, s);
-                categoryId += s1;
-                productCategory += s;
+                saveIdAndName.put(idKey, shownName);
+                categoryId += idKey;
+                productCategory += shownName;
                 binding.tv2.setText(productCategory);
             } else {
                 // MAp key 等于
-                saveIdAndName.remove(s1);
-                // replaceAll treats s1 as a regular expression; "5," also matches inside "15,", so
-                // removing one id can remove part of another.
-                categoryId = categoryId.replaceAll(s1, "");
+                saveIdAndName.remove(idKey);
+                // replaceAll treats idKey as a regular expression; "5," also matches inside "15,",
+                // so removing one id can remove part of another.
+                categoryId = categoryId.replaceAll(idKey, "");
                 // Removes the name text from what is shown, so a name that appears twice in the
                 // text is removed everywhere.
-                productCategory = binding.tv2.getText().toString().replace(s, "");
+                productCategory = binding.tv2.getText().toString().replace(shownName, "");
                 binding.tv2.setText(productCategory);
             }
         } catch (NullPointerException e) {
