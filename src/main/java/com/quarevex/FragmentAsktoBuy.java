@@ -157,13 +157,13 @@ public class FragmentAsktoBuy extends BaseFragmentTwo {
 
 
     private void requestData() {
-        String server = "apps/index/need/sign/aggregation/?";
+        String url = "apps/index/need/sign/aggregation/?";
         FormEncodingBuilder builder = new FormEncodingBuilder();
         // The title and category id go into the query without encoding, and an empty title sends
         // "title=" with no value.
-        server = server+ "&title=" + title + "&cid=" + id + "&page=" + page;
+        url = url+ "&title=" + title + "&cid=" + id + "&page=" + page;
 
-        Call call = getHttpCall(server);
+        Call call = getHttpCall(url);
         Log(builder.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
