@@ -508,20 +508,20 @@ public class AskToBuyTest extends AppTest {
         List<JSONObject> added = new ArrayList<>();
         JSONArray needs = server.data().getJSONArray("needs");
         for (int i = 0; i < n; i++) {
-            JSONObject x = new JSONObject();
-            x.put("need_id", String.valueOf(9000 + needs.size()));
-            x.put("company_id", company);
-            x.put("category_id", category);
-            x.put("title", "加量求购" + i);
-            x.put("short_title", "测试用");
-            x.put("price", "1.00");
-            x.put("days", "10");
-            x.put("num", "1吨");
-            x.put("pic_url", new JSONArray());
-            x.put("summary", "");
-            x.put("ctime", "2024-05-01 10:00");
-            needs.add(x);
-            added.add(x);
+            JSONObject need = new JSONObject();
+            need.put("need_id", String.valueOf(9000 + needs.size()));
+            need.put("company_id", company);
+            need.put("category_id", category);
+            need.put("title", "加量求购" + i);
+            need.put("short_title", "测试用");
+            need.put("price", "1.00");
+            need.put("days", "10");
+            need.put("num", "1吨");
+            need.put("pic_url", new JSONArray());
+            need.put("summary", "");
+            need.put("ctime", "2024-05-01 10:00");
+            needs.add(need);
+            added.add(need);
         }
         return added;
     }
