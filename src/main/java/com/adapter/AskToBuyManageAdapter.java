@@ -71,8 +71,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

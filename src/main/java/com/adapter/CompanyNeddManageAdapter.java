@@ -110,9 +110,8 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
     }
 
     @Override

@@ -46,9 +46,8 @@ public class NeddDeatilAdapter extends RecyclerView.Adapter<NeddDeatilAdapter.My
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_item, parent, false));
-        return holder;
     }
 
     @Override

@@ -46,9 +46,8 @@ public class HomeOneNeddAdapter extends RecyclerView.Adapter<HomeOneNeddAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recycleview_home_information_item, parent, false));
-        return holder;
     }
 
     @Override
