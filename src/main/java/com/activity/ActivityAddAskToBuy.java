@@ -246,9 +246,6 @@ public class ActivityAddAskToBuy extends BaseActivity {
 
 
     void selectImage() {
-        // This local value shadows the field and has the same value, 2, so onActivityResult still
-        // matches the result.
-        int REQUEST_IMAGE = 2;
         int maxNum = 5;
         int selectedMode = 1;
         Intent intent = new Intent(context, MultiImageSelectorActivity.class);
@@ -386,17 +383,15 @@ public class ActivityAddAskToBuy extends BaseActivity {
         // mData is replaced by the stored picture list, so images uploaded later are appended to
         // the images being edited.
         mData = mEditNeddEntity.getList().getDetail().getPic_url();
-
-        mData = mEditNeddEntity.getList().getDetail().getPic_url();
         adapter = new ListViewImageViewsAdapter(context, mEditNeddEntity.getList().getDetail().getPic_url());
         mBinding.horizontialListview.setAdapter(adapter);
 
         // join the picture urls with commas
         for (int i = 0; i < mEditNeddEntity.getList().getDetail().getPic_url().size(); i++) {
             if (i == mEditNeddEntity.getList().getDetail().getPic_url().size() - 1) {
-                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i).toString();
+                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i);
             } else {
-                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i).toString() + ",";
+                mCarouselUrl = mCarouselUrl + mEditNeddEntity.getList().getDetail().getPic_url().get(i) + ",";
 
             }
         }

@@ -169,16 +169,14 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 if (UserUntil.isLogin(context)) {
-                    if (UserUntil.isLogin(context)) {
-                        // The chat peer id is "c_" plus the company id. If that matches the
-                        // current user's own id, the conversation list opens, because a chat with
-                        // oneself makes no sense. Otherwise a private chat with the company
-                        // starts.
-                        if(UserUntil.getRid(context).equals("c_" + mCompanyId)){
-                            RongIM.getInstance().startConversationList(context);
-                        }else {
-                            RongIM.getInstance().startPrivateChat(context, "c_" + mCompanyId, mEntity.getList().getDetail().getCompany_name());
-                        }
+                    // The chat peer id is "c_" plus the company id. If that matches the
+                    // current user's own id, the conversation list opens, because a chat with
+                    // oneself makes no sense. Otherwise a private chat with the company
+                    // starts.
+                    if(UserUntil.getRid(context).equals("c_" + mCompanyId)){
+                        RongIM.getInstance().startConversationList(context);
+                    }else {
+                        RongIM.getInstance().startPrivateChat(context, "c_" + mCompanyId, mEntity.getList().getDetail().getCompany_name());
                     }
                 }
             }
@@ -209,7 +207,7 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
     }
 
     private void getPhone2() {
-        new AlertView(null, null, null, new String[]{mEntity.getList().getDetail().getMobile().get(0).toString(),mEntity.getList().getDetail().getMobile().get(1).toString()}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
+        new AlertView(null, null, null, new String[]{mEntity.getList().getDetail().getMobile().get(0),mEntity.getList().getDetail().getMobile().get(1)}, null, new String[]{"取消"}, this, AlertView.Style.Alert, this).show();
     }
 
     private void initBundle() {
@@ -562,9 +560,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -574,9 +572,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -586,9 +584,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             @Override
             public void onClick(View view) {
                 new ShareAction(context).setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener)
-                        .withTitle(mShareTitle.toString())
-                        .withText(mShareConytent.toString())
-                        .withTargetUrl(mShareUrl.toString())
+                        .withTitle(mShareTitle)
+                        .withText(mShareConytent)
+                        .withTargetUrl(mShareUrl)
                         .withMedia(image)
                         .share();
                 mDialog.dismiss();
@@ -652,9 +650,9 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     void shareData() {
         new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener)
-                .withTitle(mShareTitle.toString())
-                .withText(mShareConytent.toString())
-                .withTargetUrl(mShareUrl.toString())
+                .withTitle(mShareTitle)
+                .withText(mShareConytent)
+                .withTargetUrl(mShareUrl)
                 .withMedia(image)
                 .share();
     }
@@ -721,10 +719,10 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
             // instead of navigating. Any other URL is loaded in this same WebView, and returning
             // true stops the system from opening it elsewhere.
             if(url.contains("http://m.detail.example/?flag=clickimg&index=")) {
-                String replace = url.split("index=")[1];
+                String index = url.split("index=")[1];
                 // The text after "index=" must be a plain integer. Any trailing query text would
                 // make parseInt throw.
-                int position = Integer.parseInt(replace);
+                int position = Integer.parseInt(index);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("list", (ArrayList<String>) mEntity.getList().getDetail().getContent_img());
                 bundle.putInt("position",position);
@@ -797,8 +795,8 @@ public class ActivityAsToBuyDetail extends BaseActivity implements RecycerScroll
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode==4 && !binding.webView.canGoBack()){
-            // Key code 4 is the back key. With page history left, back is passed on to
+        if(keyCode==KeyEvent.KEYCODE_BACK && !binding.webView.canGoBack()){
+            // With page history left, back is passed on to
             // onBackPressed, which steps back inside the WebView. When the screen was opened from
             // the guide, marked by the "guideurl" extra, the main home screen is started first so
             // back does not leave the app.

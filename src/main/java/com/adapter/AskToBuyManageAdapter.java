@@ -71,8 +71,7 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
@@ -172,8 +171,8 @@ public class AskToBuyManageAdapter extends RecyclerView.Adapter<AskToBuyManageAd
      * parts.
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
-        // getPrice() must be non-null; toString() throws otherwise.
-        mPrice = productListBean.getPrice().toString();
+        // getPrice() must be non-null; contains() throws otherwise.
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             String[] strings = mPrice.split(",", -1);

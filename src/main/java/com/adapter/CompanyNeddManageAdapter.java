@@ -110,9 +110,8 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
     }
 
     @Override
@@ -179,7 +178,7 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
      * recycled holder does not keep the last row's views.
      */
     private void setPrices(MyViewHolder holder, CompanyNeddEntity.ListBean.NeedListBean productListBean) {
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two comma-separated parts are used. A value like "5," keeps its empty
@@ -209,10 +208,10 @@ public class CompanyNeddManageAdapter extends RecyclerView.Adapter<CompanyNeddMa
         } else {
             holder.mLinearLayout.setVisibility(View.GONE);
             if (mPrice.contains(".")) {
-                String[] price3 = mPrice.split("\\.");
+                String[] price = mPrice.split("\\.");
                 holder.mTvPrice2.setVisibility(View.VISIBLE);
-                holder.mTvPrice1.setText(price3[0]);
-                holder.mTvPrice2.setText("." + price3[1]);
+                holder.mTvPrice1.setText(price[0]);
+                holder.mTvPrice2.setText("." + price[1]);
 
             } else {
                 holder.mTvPrice2.setVisibility(View.GONE);
