@@ -33,7 +33,6 @@ public class FriendCircleAdapterUtil {
         // image area for it.
         CircleBaseAdapter.Builder<MomentsInfo.ListBean> builder = new CircleBaseAdapter.Builder<MomentsInfo.ListBean>(datas)
                 .addType(10, ItemOnlyChar.class)          //仅文字
-                .addType(10, ItemOnlyChar.class)          //仅文字
                 .addType(11, ItemWithImg.class)           //文字+图片 >1
 
                 .addType(9, ItemWithImgSingle.class)           //文字+图片 =1
