@@ -682,8 +682,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
     }
 
     @Override
-    public void refreshPraiseData(int currentDynamicPos, String praisecode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshPraiseData(int currentDynamicPos, String praisecode, String hint, String state) {
+        Toast(hint);
         // Only server code 40000 changes the UI. state "true" means praise was added (message 3);
         // any other value means it was removed (message 4).
         if (praisecode.equals("40000")) {
@@ -696,8 +696,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
     }
 
     @Override
-    public void refreshCollectData(int currentDynamicPos, String collectcode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshCollectData(int currentDynamicPos, String collectcode, String hint, String state) {
+        Toast(hint);
         // This follows the same rule as praise: code 40000 with state "true" posts message 5,
         // anything else posts message 6.
         if (collectcode.equals("40000")) {

@@ -303,9 +303,9 @@ public class FragmentDorviFen extends BaseFragment implements
     }
 
     @Override
-    public void refreshPraiseData(int currentDynamicPos, String praisecode, String praisenum, String state) {
+    public void refreshPraiseData(int currentDynamicPos, String praisecode, String hint, String state) {
 
-        Toast(praisenum);
+        Toast(hint);
         // The position comes from the presenter and indexes the current list, so it goes stale if
         // the list was replaced since the row was drawn.
         bean=list.get(currentDynamicPos);
@@ -329,8 +329,8 @@ public class FragmentDorviFen extends BaseFragment implements
     }
 
     @Override
-    public void refreshCollectData(int currentDynamicPos, String collectcode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshCollectData(int currentDynamicPos, String collectcode, String hint, String state) {
+        Toast(hint);
         bean=list.get(currentDynamicPos);
         if(collectcode.equals("40000")){
             if(state.equals("true")){
