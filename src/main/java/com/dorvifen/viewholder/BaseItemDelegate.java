@@ -285,17 +285,17 @@ public abstract class BaseItemDelegate implements BaseItemView<MomentsInfo.ListB
                 // Only these three share models open a detail screen. They all pass getData_id(),
                 // not getId().
                 if (mInfo.getShare_model().equals("product_detail")) {
-                    Intent intent2 = new Intent(context, ActivityProductDetail.class);
-                    intent2.putExtra("id", mInfo.getData_id());
-                    context.startActivity(intent2);
+                    Intent productIntent = new Intent(context, ActivityProductDetail.class);
+                    productIntent.putExtra("id", mInfo.getData_id());
+                    context.startActivity(productIntent);
                 } else if (mInfo.getShare_model().equals("need_detail")) {
-                    Intent intent3 = new Intent(context, ActivityAsToBuyDetail.class);
-                    intent3.putExtra("id", mInfo.getData_id());
-                    context.startActivity(intent3);
+                    Intent needIntent = new Intent(context, ActivityAsToBuyDetail.class);
+                    needIntent.putExtra("id", mInfo.getData_id());
+                    context.startActivity(needIntent);
                 } else if (mInfo.getShare_model().equals("company_album")) {
-                    Intent news = new Intent(context, ActivityCompany.class);
-                    news.putExtra("id", mInfo.getData_id());
-                    context.startActivity(news);
+                    Intent albumIntent = new Intent(context, ActivityCompany.class);
+                    albumIntent.putExtra("id", mInfo.getData_id());
+                    context.startActivity(albumIntent);
                 }
                 break;
             case R.id.praise:
