@@ -127,15 +127,15 @@ public class DorviFenCommentAdapter extends BaseAdapter {
         });
         /**处理评论转发**/
         if (!bean.getReply_company_id().equals("")) {
-            String ttt = bean.getReply_object() + " : ";
-            SpannableString spanttt = new SpannableString(ttt);
-            ClickableSpan clickttt = new ShuoMClickableSpan(ttt, context, position);
+            String replyName = bean.getReply_object() + " : ";
+            SpannableString replyNameSpan = new SpannableString(replyName);
+            ClickableSpan replyNameClick = new ShuoMClickableSpan(replyName, context, position);
 
             // The span colours the target name through updateDrawState; its onClick does nothing,
             // so the whole-view listener below handles taps.
-            spanttt.setSpan(clickttt, 0, ttt.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            replyNameSpan.setSpan(replyNameClick, 0, replyName.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.content.append("回复");
-            holder.content.append(spanttt);
+            holder.content.append(replyNameSpan);
 
             holder.content.append(getContent(bean.getContent()));
 
