@@ -34,7 +34,7 @@ public class CircleSearchAdapter extends BaseCommonAdapter<CircleListEntity.List
         // getImage() must be non-null; an empty list hides the image.
         if (bean.getImage().size()>0){
             ivImage.setVisibility(View.VISIBLE);
-            LoadImage(ivImage,(String) bean.getImage().get(0));
+            LoadImage(ivImage,bean.getImage().get(0));
         }else {
             ivImage.setVisibility(View.GONE);
         }

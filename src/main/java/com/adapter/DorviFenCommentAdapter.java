@@ -83,9 +83,9 @@ public class DorviFenCommentAdapter extends BaseAdapter {
 
             holder.companyname = (TextView) convertView.findViewById(R.id.company_name);
 
-            holder.line= (View)convertView.findViewById(R.id.line);
-            holder.linebottom= (View)convertView.findViewById(R.id.linebottom);
-            holder.viewbottom= (View)convertView.findViewById(R.id.viewbottom);
+            holder.line= convertView.findViewById(R.id.line);
+            holder.linebottom= convertView.findViewById(R.id.linebottom);
+            holder.viewbottom= convertView.findViewById(R.id.viewbottom);
 
             convertView.setTag(holder);
 
