@@ -363,24 +363,24 @@ public class ActivityDorviFenPublish extends BaseActivity {
                 @Override
                 public void run() {
                     Log(mSelectPath.toString());
-                    // Decoding runs on a worker thread, so list and photourl are written off the
+                    // Decoding runs on a worker thread, so list and photoSuffixes are written off the
                     // main thread, and the handler posts back to the main thread to touch views.
-                    photourl = new String[mSelectPath.size()];
+                    photoSuffixes = new String[mSelectPath.size()];
                     for (int i = 0; i < mSelectPath.size(); i++) {
                         // The suffix is the text after the last dot; a path with no dot yields the
                         // whole path as its suffix.
-                        String a[] = mSelectPath.get(i).split("\\.");
-                        photourl[i] = a[a.length - 1];
+                        String parts[] = mSelectPath.get(i).split("\\.");
+                        photoSuffixes[i] = parts[parts.length - 1];
                     }
                     // Suffix rule: one image gives ".jpg" with no comma, while several give
                     // ".jpg,.png," with a trailing comma. Suffix is reset first, since a second
                     // pick replaces the first pick's images.
                     suffix = "";
-                    for (int i = 0; i < photourl.length; i++) {
-                        if (photourl.length == 1){
-                            suffix = "." + photourl[0];
+                    for (int i = 0; i < photoSuffixes.length; i++) {
+                        if (photoSuffixes.length == 1){
+                            suffix = "." + photoSuffixes[0];
                         }else {
-                            suffix = suffix +  "." + photourl[i] + ",";
+                            suffix = suffix +  "." + photoSuffixes[i] + ",";
                         }
 
                     }
@@ -414,11 +414,11 @@ public class ActivityDorviFenPublish extends BaseActivity {
                     // The suffixes follow the images the preview kept, by the same rule as a pick.
                     suffix = "";
                     for (int i = 0; i < mSelectPath.size(); i++) {
-                        String a[] = mSelectPath.get(i).split("\\.");
+                        String parts[] = mSelectPath.get(i).split("\\.");
                         if (mSelectPath.size() == 1){
-                            suffix = "." + a[a.length - 1];
+                            suffix = "." + parts[parts.length - 1];
                         }else {
-                            suffix = suffix +  "." + a[a.length - 1] + ",";
+                            suffix = suffix +  "." + parts[parts.length - 1] + ",";
                         }
                     }
                     list = new ArrayList<>();
@@ -549,24 +549,24 @@ public class ActivityDorviFenPublish extends BaseActivity {
         binding.editLin.requestFocus();
     }
 
-    private String[] photourl;
+    private String[] photoSuffixes;
     private void initShareData(){
         binding.publishEdit.setText(content);
         // mSelectPath comes from the "list" extra and is dereferenced here without a null check,
         // so any bundle sent to this screen must carry that list.
         if (mSelectPath.size() > 0){
-            photourl = new String[mSelectPath.size()];
+            photoSuffixes = new String[mSelectPath.size()];
             for (int i = 0; i < mSelectPath.size(); i++) {
-                String a[] = mSelectPath.get(i).split("\\.");
-                photourl[i] = a[a.length - 1];
+                String parts[] = mSelectPath.get(i).split("\\.");
+                photoSuffixes[i] = parts[parts.length - 1];
             }
             // Same suffix rule as the picker path: a single image has no trailing comma, several
             // images each end with a comma.
-            for (int i = 0; i < photourl.length; i++) {
-                if (photourl.length == 1){
-                    suffix = "." + photourl[0];
+            for (int i = 0; i < photoSuffixes.length; i++) {
+                if (photoSuffixes.length == 1){
+                    suffix = "." + photoSuffixes[0];
                 }else {
-                    suffix = suffix +  "." + photourl[i] + ",";
+                    suffix = suffix +  "." + photoSuffixes[i] + ",";
                 }
 
 
