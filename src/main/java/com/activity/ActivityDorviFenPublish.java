@@ -467,8 +467,7 @@ public class ActivityDorviFenPublish extends BaseActivity {
         byte[] b = bStream.toByteArray();
         // Base64.DEFAULT inserts line breaks every 76 characters, and those breaks are part of the
         // posted img value.
-        String string = Base64.encodeToString(b, Base64.DEFAULT);
-        return string;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
 
@@ -489,7 +488,7 @@ public class ActivityDorviFenPublish extends BaseActivity {
             builder.add("token", UserUntil.getToken(context));
             builder.add("content", binding.publishEdit.getText().toString());
             builder.add("img", PHOTOLIST);
-            builder.add("cid", "" + cid);
+            builder.add("cid", cid);
             Log("suffix===" + suffix);
             builder.add("suffix", suffix);
             // data_id and share_model are added only when present; in a share flow they arrive
