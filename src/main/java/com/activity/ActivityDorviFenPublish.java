@@ -222,7 +222,7 @@ public class ActivityDorviFenPublish extends BaseActivity {
             if (msg.what == 2){
                 adapter = new ListViewImageViewAdapter(context, list);
                 binding.horizontialListview.setAdapter(adapter);
-                // Nine matches max_select_count on line 256; the add button is hidden once that
+                // Nine matches max_select_count in initClick; the add button is hidden once that
                 // many images are loaded.
                 if (list.size() >= 9){
                     binding.imgAddDetail.setVisibility(View.GONE);
@@ -404,8 +404,8 @@ public class ActivityDorviFenPublish extends BaseActivity {
                 }
             }).start();
         }
-        // Result code 1 is returned from the preview screen opened on line 283; its "list" extra
-        // replaces mSelectPath, and the bitmaps are decoded again off the main thread.
+        // Result code 1 is returned from the preview screen opened from the image list; its "list"
+        // extra replaces mSelectPath, and the bitmaps are decoded again off the main thread.
         if (resultCode == 1) {
             mSelectPath = data.getStringArrayListExtra("list");
             new Thread(new Runnable() {
