@@ -140,14 +140,13 @@ public class ActivityCircleMessage1 extends BaseActivity {
             public void onResponse(Response response) throws IOException {
                 String str = response.body().string();
                 Log(str);
-                JSONObject object = null;
                 try {
-                    object = new JSONObject(str);
+                    JSONObject object = new JSONObject(str);
                     if (object.optString("code").equals("40000")) {
                         handler.sendEmptyMessage(4);
-                        Toast(object.optString("hint").toString());
+                        Toast(object.optString("hint"));
                     } else {
-                        Toast(object.optString("hint").toString());
+                        Toast(object.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -229,9 +228,8 @@ public class ActivityCircleMessage1 extends BaseActivity {
                 stopLoad();
                 String json = response.body().string();
                 Log(json + "json");
-                JSONObject obj = null;
                 try {
-                    obj = new JSONObject(json);
+                    JSONObject obj = new JSONObject(json);
                     if (obj.optString("code").equals("40000")) {
                         mEntity = JSON.parseObject(json, CircleMessageEntity.class);
                         // An empty page turns off load-more. On page 1 it also swaps the list for
