@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -464,10 +463,6 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                     if (isEmojiLayoutShow) {
                         InputMethodUtils.hideInputMethod(binding.editText);
                     }
-
-                    if (binding.listview.getVisibility() == View.VISIBLE) {
-
-                    }
                 } else{
                     // Losing focus ends reply mode: the target becomes "0", meaning a top-level
                     // comment, and the draft is cleared.
@@ -501,8 +496,6 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                 // Removing and re-adding this watcher puts it at the end of the listener list.
                 // EmojiUtil has already rewritten the text at this point.
                 binding.editText.addTextChangedListener(this);
-                if (!TextUtils.isEmpty(s.toString().trim())) {
-                }
             }
         });
 
