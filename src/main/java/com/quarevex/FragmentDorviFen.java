@@ -193,7 +193,7 @@ public class FragmentDorviFen extends BaseFragment implements
 
     private void requestData() {
 
-        String server = "apps/circle/index/sign/aggregation/?";
+        String url = "apps/circle/index/sign/aggregation/?";
 
         // A missing token is sent as an empty value so the request can still be made without a
         // login.
@@ -206,9 +206,9 @@ public class FragmentDorviFen extends BaseFragment implements
 
 
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        server = server + "&token=" + tonken + "&cid=" + id + "&page=" + page;
+        url = url + "&token=" + tonken + "&cid=" + id + "&page=" + page;
 
-        Call call = getHttpCall(server);
+        Call call = getHttpCall(url);
         Log(builder.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
