@@ -25,7 +25,7 @@ public class ActivityImageSingleShow extends BaseActivity {
         LoadImage(binding.ivImage, getIntent().getStringExtra("imgurl"));
         binding.ivImage.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void onPhotoTap(View view, float v, float v1) {
+            public void onPhotoTap(View view, float x, float y) {
                 finish();
             }
         });
