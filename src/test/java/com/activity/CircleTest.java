@@ -67,7 +67,7 @@ import javax.imageio.ImageIO;
 public class CircleTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** Job 1: tabs from the server, each post drawn by its kind, paging, folding of a long text, the gallery. */
+    /** Tabs from the server, each post drawn by its kind, paging, folding of a long text, the gallery. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void circleTabShowsThePostsOfEachCategory() throws Exception {
@@ -165,7 +165,7 @@ public class CircleTest extends AppTest {
         assertEquals(Math.min(10, count("circle", "cid", "1")), supply.list.size());
     }
 
-    /** Job 2: praise and collect from the list, and back; logged out, the log-in screen. */
+    /** Praise and collect from the list, and back; logged out, the log-in screen. */
     @Test
     public void praiseAndCollectFromTheList() throws Exception {
         String id = post(newUser().getString("token"), "3", "今天的帆布到货了", "", "", 0);
@@ -200,7 +200,7 @@ public class CircleTest extends AppTest {
         assertNull(find2("favorites", "user_id", uid, "aid", id));
     }
 
-    /** Job 3: the detail of a post; comment with an emoji, reply, delete one's comment, delete one's post. */
+    /** The detail of a post; comment with an emoji, reply, delete one's comment, delete one's post. */
     @Test
     public void detailCommentsRepliesAndDeletes() throws Exception {
         JSONObject me = newUser();
@@ -270,7 +270,7 @@ public class CircleTest extends AppTest {
         waitFor(() -> all.list.stream().noneMatch(b -> b.getId().equals(mine)));
     }
 
-    /** Job 4: publishing a post with a category, an emoji and pictures (one taken back in the preview). */
+    /** Publishing a post with a category, an emoji and pictures (one taken back in the preview). */
     @Test
     public void publishAPostWithPictures() throws Exception {
         JSONObject me = newUser();
@@ -336,7 +336,7 @@ public class CircleTest extends AppTest {
         assertNull(find("circle", "user_id", me.getString("user_id")));
     }
 
-    /** Job 5: one's own posts by day, from the publish screen; one deleted from its detail. */
+    /** One's own posts by day, from the publish screen; one deleted from its detail. */
     @Test
     public void historyListsOwnPostsAndDeletesOne() throws Exception {
         JSONObject me = newUser();
@@ -375,7 +375,7 @@ public class CircleTest extends AppTest {
         assertNotNull(find("circle", "id", first));
     }
 
-    /** Job 6: a shared product, request, news or company page opens its screen. */
+    /** A shared product, request, news or company page opens its screen. */
     @Test
     public void sharedItemsOpenTheirScreens() throws Exception {
         String token = newUser().getString("token");
