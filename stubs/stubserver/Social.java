@@ -96,7 +96,7 @@ final class Social {
         return n;
     }
 
-    // ActivityInformationDetails (missing) with InformationDetailsAdapter: q id, token, page → InformationDetailsEntity
+    // ActivityInformationDetails with InformationDetailsAdapter: q id, token, page → InformationDetailsEntity
     // list.detail{id, title, short_title, addtime, content (HTML), weburl, shareurl, image[], comment_count, collect_count, collect_code},
     // list.comment[] (top-level comments, 10 a page, newest first; each with reply[])
     static JSONObject newsDetail(Req r) {
@@ -113,7 +113,7 @@ final class Social {
         return ok("获取成功", o("detail", detail, "comment", r.page(comments)));
     }
 
-    // ActivityInformationDetails / ActivityInformationReply (missing) post pid (news id), content, cid ("0" or the comment_id replied to), token
+    // ActivityInformationDetails / ActivityInformationReply post pid (news id), content, cid ("0" or the comment_id replied to), token
     static JSONObject newsComment(Req r) {
         JSONObject u = r.needUser(), n = newsItem(r, r.p("pid"));
         String to = r.p("cid").isEmpty() ? "0" : r.p("cid");
@@ -141,7 +141,7 @@ final class Social {
         return c;
     }
 
-    // ActivityInformationReply (missing) with InformationCommentAdapter: q id (comment_id), token → InformationReplyEntity
+    // ActivityInformationReply with InformationCommentAdapter: q id (comment_id), token → InformationReplyEntity
     // list.comment{the news/detail comment fields, reply[]}, list.news{news list row}
     static JSONObject commentDetail(Req r) {
         JSONObject c = newsCommentOf(r, r.p("id"));
@@ -363,7 +363,7 @@ final class Social {
         return ok("获取成功", o("circle", groups));
     }
 
-    // DynamicModelImpl (missing) posts id (circle id), token; reads code and hint (list.praise_count, praise_code too)
+    // DynamicModelImpl posts id (circle id), token; reads code and hint (list.praise_count, praise_code too)
     static JSONObject praise(Req r, boolean add) {
         JSONObject u = r.needUser(), p = post(r, r.p("id"));
         String id = g(p, "id");
