@@ -349,7 +349,7 @@ public class CircleTest extends AppTest {
         ActivityDorviFenPublish form = open(main, ActivityDorviFenPublish.class);
         form.findViewById(R.id.history).performClick();
         Intent intent = next(form, ActivityDorviFenHistory.class);
-        org.robolectric.android.controller.ActivityController<ActivityDorviFenHistory> c =
+        ActivityController<ActivityDorviFenHistory> c =
                 Robolectric.buildActivity(ActivityDorviFenHistory.class, intent).setup();
         ListView days = (ListView) c.get().findViewById(R.id.listview);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() > 1);
