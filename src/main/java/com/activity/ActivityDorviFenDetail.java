@@ -12,7 +12,6 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
@@ -464,10 +463,6 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                     if (isEmojiLayoutShow) {
                         InputMethodUtils.hideInputMethod(binding.editText);
                     }
-
-                    if (binding.listview.getVisibility() == View.VISIBLE) {
-
-                    }
                 } else{
                     // Losing focus ends reply mode: the target becomes "0", meaning a top-level
                     // comment, and the draft is cleared.
@@ -501,8 +496,6 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
                 // Removing and re-adding this watcher puts it at the end of the listener list.
                 // EmojiUtil has already rewritten the text at this point.
                 binding.editText.addTextChangedListener(this);
-                if (!TextUtils.isEmpty(s.toString().trim())) {
-                }
             }
         });
 
@@ -682,8 +675,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
     }
 
     @Override
-    public void refreshPraiseData(int currentDynamicPos, String praisecode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshPraiseData(int currentDynamicPos, String praisecode, String hint, String state) {
+        Toast(hint);
         // Only server code 40000 changes the UI. state "true" means praise was added (message 3);
         // any other value means it was removed (message 4).
         if (praisecode.equals("40000")) {
@@ -696,8 +689,8 @@ public class ActivityDorviFenDetail extends BaseActivity implements ChooseEmotic
     }
 
     @Override
-    public void refreshCollectData(int currentDynamicPos, String collectcode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshCollectData(int currentDynamicPos, String collectcode, String hint, String state) {
+        Toast(hint);
         // This follows the same rule as praise: code 40000 with state "true" posts message 5,
         // anything else posts message 6.
         if (collectcode.equals("40000")) {

@@ -193,7 +193,7 @@ public class FragmentDorviFen extends BaseFragment implements
 
     private void requestData() {
 
-        String server = "apps/circle/index/sign/aggregation/?";
+        String url = "apps/circle/index/sign/aggregation/?";
 
         // A missing token is sent as an empty value so the request can still be made without a
         // login.
@@ -206,9 +206,9 @@ public class FragmentDorviFen extends BaseFragment implements
 
 
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        server = server + "&token=" + tonken + "&cid=" + id + "&page=" + page;
+        url = url + "&token=" + tonken + "&cid=" + id + "&page=" + page;
 
-        Call call = getHttpCall(server);
+        Call call = getHttpCall(url);
         Log(builder.toString());
         call.enqueue(new com.squareup.okhttp.Callback() {
             @Override
@@ -303,9 +303,9 @@ public class FragmentDorviFen extends BaseFragment implements
     }
 
     @Override
-    public void refreshPraiseData(int currentDynamicPos, String praisecode, String praisenum, String state) {
+    public void refreshPraiseData(int currentDynamicPos, String praisecode, String hint, String state) {
 
-        Toast(praisenum);
+        Toast(hint);
         // The position comes from the presenter and indexes the current list, so it goes stale if
         // the list was replaced since the row was drawn.
         bean=list.get(currentDynamicPos);
@@ -329,8 +329,8 @@ public class FragmentDorviFen extends BaseFragment implements
     }
 
     @Override
-    public void refreshCollectData(int currentDynamicPos, String collectcode, String praisenum, String state) {
-        Toast(praisenum);
+    public void refreshCollectData(int currentDynamicPos, String collectcode, String hint, String state) {
+        Toast(hint);
         bean=list.get(currentDynamicPos);
         if(collectcode.equals("40000")){
             if(state.equals("true")){
