@@ -257,7 +257,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 		}
 		// Counts arrive as strings and are parsed here. Text that is not numeric throws
 		// NumberFormatException.
-		int replycount = Integer.parseInt(listsBean.getReply_count().toString());
+		int replycount = Integer.parseInt(listsBean.getReply_count());
 		// Counts are capped for display: 1..999 is shown as is, 1000 becomes "999+", and 0 or
 		// below hides the view while keeping its space (INVISIBLE).
 		if (replycount > 0 && replycount <= 999) {
@@ -269,7 +269,7 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 		} else {
 			holder.tvCommentCount.setVisibility(View.INVISIBLE);
 		}
-		int praisecount = Integer.parseInt(listsBean.getPraise_count().toString());
+		int praisecount = Integer.parseInt(listsBean.getPraise_count());
 		if (praisecount > 0 && praisecount <= 999) {
 			holder.tvPraiseCount.setVisibility(View.VISIBLE);
 			holder.tvPraiseCount.setText(praisecount + "");
@@ -376,15 +376,15 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 				// liked and the count goes up by one, for example "12" becomes "13".
 				indexPraise = mData.indexOf(msg.obj);
 				InformationDetailsEntity.ListBean.CommentBean listsBean = mData.get(indexPraise);
-				int count = Integer.parseInt(listsBean.getPraise_count().toString());
+				int count = Integer.parseInt(listsBean.getPraise_count());
 				listsBean.setPraise_code("40008");
 				listsBean.setPraise_count(count + 1+"");
-				Toast.makeText(context, jsonObject.optString("hint").toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, jsonObject.optString("hint"), Toast.LENGTH_SHORT).show();
 				notifyItemChanged(indexPraise);
 				Log.e("123", "下标"+indexPraise+"当前数据点赞代码"+listsBean.getPraise_code()+"点赞数"+listsBean.getPraise_count());
 			}
 			if (msg.what == 3) {
-				Toast.makeText(context, jsonObject.optString("hint").toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, jsonObject.optString("hint"), Toast.LENGTH_SHORT).show();
 				// On failure the whole list is rebound so every row shows its unchanged state
 				// again.
 				notifyDataSetChanged();
@@ -392,12 +392,12 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 			if (msg.what == 4) {
 				indexPraise = mData.indexOf(msg.obj);
 				InformationDetailsEntity.ListBean.CommentBean listsBean = mData.get(indexPraise);
-				int count = Integer.parseInt(listsBean.getPraise_count().toString());
+				int count = Integer.parseInt(listsBean.getPraise_count());
 				// The code becomes not-liked and the count goes down by one, for example "13"
 				// becomes "12".
 				listsBean.setPraise_code("40007");
 				listsBean.setPraise_count(count - 1+"");
-				Toast.makeText(context, jsonObject.optString("hint").toString(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, jsonObject.optString("hint"), Toast.LENGTH_SHORT).show();
 				notifyItemChanged(indexPraise);
 				Log.e("123", "下标"+indexPraise+"当前数据点赞代码"+listsBean.getPraise_code()+"点赞数"+listsBean.getPraise_count());
 			}
