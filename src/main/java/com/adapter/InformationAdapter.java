@@ -34,8 +34,7 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(mInfater.inflate(R.layout.recycler_information_item, parent, false));
-        return myViewHolder;
+        return new MyViewHolder(mInfater.inflate(R.layout.recycler_information_item, parent, false));
     }
 
     public InformationAdapter(Context context, List<InformationEntity.ListBean.NewslistBean> mData) {

@@ -88,9 +88,8 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 
 	@Override
 	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		MyViewHolder myViewHolder = new MyViewHolder(mInfater.inflate(
+		return new MyViewHolder(mInfater.inflate(
 				R.layout.listview_information_item, parent, false));
-		return myViewHolder;
 	}
 
 	public InformationDetailsAdapter(Context context,
@@ -494,10 +493,8 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 	 * on every call.
 	 */
 	protected Call getHttpCall(String url, FormEncodingBuilder builder) {
-		String uurl= Constant.SERVER+url;
 		OkHttpClient httpClient = new OkHttpClient();
-		Request request = new Request.Builder().url(uurl).post(builder.build()).build();
-		Call call = httpClient.newCall(request);
-		return call;
+		Request request = new Request.Builder().url(Constant.SERVER+url).post(builder.build()).build();
+		return httpClient.newCall(request);
 	}
 }
