@@ -52,7 +52,7 @@ public class InformationCommentAdapter extends BaseAdapter {
             // The time id is taken from the com.cjj R class instead of the app's own R.
             viewHolder.time = (TextView) convertView.findViewById(com.cjj.R.id.time);
             viewHolder.content = (TextView) convertView.findViewById(R.id.content);
-            viewHolder.linebottom= (View) convertView.findViewById(R.id.linebottom);
+            viewHolder.linebottom= convertView.findViewById(R.id.linebottom);
             viewHolder.viewbottom= convertView.findViewById(R.id.viewbottom);
             convertView.setTag(viewHolder);
         } else {
