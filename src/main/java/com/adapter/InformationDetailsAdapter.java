@@ -173,8 +173,8 @@ public class InformationDetailsAdapter extends RecyclerView.Adapter<InformationD
 				view[i] = mInfater.inflate(R.layout.listview_information_item_item, null);
 				ImageView iv_head = (ImageView) view[i].findViewById(R.id.iv_head);
 				TextView tvUserName = (TextView) view[i].findViewById(R.id.tvUserName);
-				TextView view1 = (TextView) view[i].findViewById(R.id.tvCompany);
-				TextView view2 = (TextView) view[i].findViewById(R.id.tvLine);
+				TextView tvCompany = (TextView) view[i].findViewById(R.id.tvCompany);
+				TextView tvLine = (TextView) view[i].findViewById(R.id.tvLine);
 				final ClickShowMoreLayout mClickShowMoreLayout = (ClickShowMoreLayout) view[i].findViewById(R.id.tvContent);
 				mClickShowMoreLayout.setmClickTextBackgroundColor();
 				TextView tvTime = (TextView) view[i].findViewById(R.id.tvTime);

@@ -28,7 +28,7 @@ public class NewsSearchAdapter extends BaseCommonAdapter<NewsListEntity.ListBean
         TextView tvTitle = (TextView) holder.getView(R.id.tvTitle);
         TextView tvComment = (TextView) holder.getView(R.id.tvComment);
         TextView tvTime = (TextView) holder.getView(R.id.tvTime);
-        TextView view = (TextView) holder.getView(R.id.tv_short_title);
+        TextView tvShortTitle = (TextView) holder.getView(R.id.tv_short_title);
 
         // Only the first image in the list is shown.
         if (bean.getImage() != null&&bean.getImage().size()>0) {
