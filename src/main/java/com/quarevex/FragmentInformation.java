@@ -269,23 +269,23 @@ public class FragmentInformation extends BaseFragment {
                 if (mEntity.getList().getCarousel().get(postion).getUrl().contains("news_detail")) {
                     // Takes the text after the first "id=". For example, "news_detail?id=42" gives
                     // "42". A link without "id=" would throw ArrayIndexOutOfBoundsException.
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = mEntity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityInformationDetails.class, bundle);
                 } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = mEntity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityAsToBuyDetail.class, bundle);
                 } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = mEntity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityCompany.class, bundle);
                 } else if (mEntity.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                    String id = mEntity.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                     bundle.putString("id", id);
                     StartActivity(ActivityProductDetail.class, bundle);
                 } else if (!mEntity.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl().toString();
+                    String id = mEntity.getList().getCarousel().get(postion).getUrl();
                     bundle.putString("url", id);
                     StartActivity(ActivityWeb.class, bundle);
 
