@@ -285,8 +285,8 @@ public class FragmentInformation extends BaseFragment {
                     bundle.putString("id", id);
                     StartActivity(ActivityProductDetail.class, bundle);
                 } else if (!mEntity.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String id = mEntity.getList().getCarousel().get(postion).getUrl();
-                    bundle.putString("url", id);
+                    String url = mEntity.getList().getCarousel().get(postion).getUrl();
+                    bundle.putString("url", url);
                     StartActivity(ActivityWeb.class, bundle);
 
                 }
