@@ -122,14 +122,14 @@ public class ActivityCategory extends BaseActivity {
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String hh = response.body().string();
-                Log("xx 企业分类  " + hh);
+                String json = response.body().string();
+                Log("xx 企业分类  " + json);
                 try {
-                    JSONObject object = new JSONObject(hh);
+                    JSONObject object = new JSONObject(json);
                     // Only code "40000" counts as success; any other reply is dropped without a
                     // message.
                     if (object.optString("code").equals("40000")) {
-                        categoryEntity = JSON.parseObject(hh, CategoryEntity.class);
+                        categoryEntity = JSON.parseObject(json, CategoryEntity.class);
                         mDatas = categoryEntity.getList().getCategory();
 
                     }
