@@ -113,9 +113,9 @@ public class ActivityCompanyIntroduceEdit extends BaseActivity {
                 stopLoad();
                 // The body can be read only once, so it is kept as a string for both the
                 // JSONObject check and any later parsing.
-                String url = response.body().string();
+                String json = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     // Only code "40000" counts as success and closes the screen; any other code
                     // keeps the user here and shows the server hint.
                     if (jsonObject.optString("code").equals("40000")) {
@@ -192,14 +192,14 @@ public class ActivityCompanyIntroduceEdit extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String url = response.body().string();
-                Log(url);
+                String json = response.body().string();
+                Log(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
                         // Stored before the message so the handler reads the new entity on the UI
                         // thread.
-                        mEntity = JSON.parseObject(url, GetImageUrlEntity.class);
+                        mEntity = JSON.parseObject(json, GetImageUrlEntity.class);
                         mHandler.sendEmptyMessage(1);
                     } else {
                         Toast(jsonObject.optString("hint"));

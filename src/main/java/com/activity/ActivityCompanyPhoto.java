@@ -241,9 +241,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String url = response.body().string();
+                String json = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
                         mHandler.sendEmptyMessage(2);
                         Toast(jsonObject.optString("hint").toString());
@@ -278,12 +278,12 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 stopLoad();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
-                String url = response.body().string();
-                Log(url);
+                String json = response.body().string();
+                Log(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
-                        mEntity = JSON.parseObject(url, CompanyPhotoEntity.class);
+                        mEntity = JSON.parseObject(json, CompanyPhotoEntity.class);
                         // Empty strings in the album array are skipped, so mList holds only
                         // non-empty URLs; the main thread adds the page to it.
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("album");
@@ -437,12 +437,12 @@ public class ActivityCompanyPhoto extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String url = response.body().string();
-                Log(url);
+                String json = response.body().string();
+                Log(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
-                        mEntitys = JSON.parseObject(url, GetImageUrlEntity.class);
+                        mEntitys = JSON.parseObject(json, GetImageUrlEntity.class);
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("imgUrl");
                         // Every returned URL is appended to mList on the main thread, so the new
                         // images show in the grid and are saved with the rest when edit mode ends.
