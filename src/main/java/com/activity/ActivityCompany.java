@@ -798,7 +798,7 @@ public class ActivityCompany extends BaseActivity implements ZoomScrollView.Scro
      */
     void shareData() {
         new ShareAction(context).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener).
-                withTitle(mShareTitle.toString()).withText(mShareConytent.toString()).withTargetUrl(mShareUrl.toString()).withMedia(image).share();
+                withTitle(mShareTitle).withText(mShareConytent).withTargetUrl(mShareUrl).withMedia(image).share();
     }
 
     UMShareListener umShareListener = new UMShareListener() {

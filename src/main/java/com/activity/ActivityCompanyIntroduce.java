@@ -145,7 +145,7 @@ public class ActivityCompanyIntroduce extends BaseActivity {
                         mEntitly = JSON.parseObject(string, CompanyIntroduceEntitly.class);
                         mHandler.sendEmptyMessage(1);
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

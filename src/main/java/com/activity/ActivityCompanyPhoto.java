@@ -217,11 +217,11 @@ public class ActivityCompanyPhoto extends BaseActivity {
         // Joins all URLs with commas and no trailing comma, e.g. [a, b, c] becomes "a,b,c"; an
         // empty list sends an empty album.
         for (int i = 0; i < mList.size(); i++) {
-            Log(mList.get(i).toString());
+            Log(mList.get(i));
             if (i == mList.size() - 1) {
-                mImgUrl += mList.get(i).toString();
+                mImgUrl += mList.get(i);
             } else {
-                mImgUrl += mList.get(i).toString() + ",";
+                mImgUrl += mList.get(i) + ",";
             }
         }
         Log(mImgUrl + "----0000");
@@ -246,9 +246,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
                         mHandler.sendEmptyMessage(2);
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -326,7 +326,7 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 bundle.putInt("position", position);
                 bundle.putString("id", mEntity.getList().getCompany_id());
                 bundle.putString("name", mEntity.getList().getCompany_name());
-                bundle.putString("code", mEntity.getList().getEdit_code().toString());
+                bundle.putString("code", mEntity.getList().getEdit_code());
                 StartActivity(ActivityCompanyPhotoPerview.class, bundle);
             }
         });

@@ -223,10 +223,10 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
     private void setBgImg(String url) {
         startLoad(4);
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        builder.add("img", list.get(currentPosition).toString());
+        builder.add("img", list.get(currentPosition));
         builder.add("token", UserUntil.getToken(context));
         Call call = getHttpCall(url, builder);
-        Log(list.get(currentPosition).toString() + "--" + url);
+        Log(list.get(currentPosition) + "--" + url);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -245,9 +245,9 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
                     // Both branches show the server's hint, so success and failure only differ in
                     // message text.
                     if (jsonObject.optString("code").equals("40000")) {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

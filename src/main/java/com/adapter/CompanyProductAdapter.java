@@ -118,7 +118,7 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
      * with a fraction shows it again, so recycled holders show each row's own price.
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two comma-separated parts are used. A value like "5," splits into a

@@ -141,7 +141,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
         // Throws if getPrice() returns null.
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two parts are used; a price with more commas ignores the rest, and
