@@ -78,8 +78,7 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
 
     @Override
     public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyHodler myHodler = new MyHodler(mInflater.inflate(R.layout.recyclerview_company_photo_item, parent, false));
-        return myHodler;
+        return new MyHodler(mInflater.inflate(R.layout.recyclerview_company_photo_item, parent, false));
     }
 
     @Override

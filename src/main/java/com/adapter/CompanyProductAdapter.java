@@ -77,9 +77,8 @@ public class CompanyProductAdapter extends RecyclerView.Adapter<CompanyProductAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_item, parent, false));
-        return holder;
     }
 
     @Override

@@ -74,8 +74,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
     }
 
     @Override
