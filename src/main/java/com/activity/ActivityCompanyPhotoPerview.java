@@ -83,8 +83,6 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
         position = intent.getIntExtra("position", 0);
         Log("图片url" + list.toString());
 
-
-        position = intent.getIntExtra("position", 0);
         // Seeded from the intent so setBgImg targets the right image even if the user never
         // swipes, since onPageSelected may not fire for the starting page.
         currentPosition = position;
