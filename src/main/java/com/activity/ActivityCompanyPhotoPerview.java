@@ -168,7 +168,7 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
             LoadImage(imageView, list.get(position));
             imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A single tap on the photo closes the gallery.
                     finish();
                 }
@@ -206,11 +206,11 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
                 bundle.putString("share_model", "company_album");
                 bundle.putString("data_id", company_id);
                 bundle.putString("content", name);
-                ArrayList<String> templist = new ArrayList<>();
+                ArrayList<String> imgList = new ArrayList<>();
                 // Uses the pager's current item, while setBgImg uses currentPosition; both point
                 // at the page being viewed.
-                templist.add(list.get(binding.imagePreview.getCurrentItem()));
-                bundle.putStringArrayList("list", templist);
+                imgList.add(list.get(binding.imagePreview.getCurrentItem()));
+                bundle.putStringArrayList("list", imgList);
                 StartActivity(ActivityDorviFenPublish.class, bundle);
             }
         } else if (position == 3) {
