@@ -195,9 +195,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 Collections.sort(mAdapter.checkPositionlist);
                 Log(mAdapter.checkPositionlist.toString());
                 for (int i = mAdapter.checkPositionlist.size() - 1; i >= 0; i--) {
-                    int type = mAdapter.checkPositionlist.get(i);
-                    mList.remove(type);
-                    mAdapter.notifyItemRemoved(type);
+                    int position = mAdapter.checkPositionlist.get(i);
+                    mList.remove(position);
+                    mAdapter.notifyItemRemoved(position);
                 }
                 // Clears all marks once the selected items are gone.
                 mAdapter.removeCheck(mList);
