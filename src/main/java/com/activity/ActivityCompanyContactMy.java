@@ -108,8 +108,7 @@ public class ActivityCompanyContactMy extends BaseActivity {
                     if (jsonObject.optString("code").equals("40000")) {
                         // optJSONObject returns null if "list" is absent. The handler would then
                         // fail on its first optString call.
-                        jsonObject = jsonObject.optJSONObject("list");
-                        ActivityCompanyContactMy.this.jsonObject = jsonObject;
+                        ActivityCompanyContactMy.this.jsonObject = jsonObject.optJSONObject("list");
                         mHandler.sendEmptyMessage(1);
                     }
 
