@@ -110,7 +110,7 @@ public class ActivityOverlayMap extends BaseActivity implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation == null || aMapLocation.getErrorCode() != 0 || mLatLng != null) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS || mLatLng != null) {
             return;
         }
         mLocationClient.stopLocation();

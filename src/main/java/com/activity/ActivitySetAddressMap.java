@@ -12,6 +12,7 @@ import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -108,8 +109,7 @@ public class ActivitySetAddressMap extends BaseActivity implements PoiSearch.OnP
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
         mDatas.clear();
-        // 1000 is AMap's success code
-        if (code == 1000 && poiResult != null && poiResult.getPois() != null) {
+        if (code == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getPois() != null) {
             mDatas.addAll(poiResult.getPois());
             if (mDatas.size() > 0) {
                 mBinding.toolCity.setText(mDatas.get(0).getCityName());
