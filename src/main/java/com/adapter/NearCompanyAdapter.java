@@ -113,7 +113,7 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
                             try {
                                 // The Baidu URI takes the device position from latLng as origin
                                 // and the business as destination, with driving mode.
-                                Intent i1 = Intent.getIntent(
+                                Intent intent = Intent.getIntent(
 
                                         "intent://map/direction?" +
                                                 "origin=latlng:"+latLng.latitude+","+latLng.longitude+"|name:我的位置&" +   //起点
@@ -121,7 +121,7 @@ public class NearCompanyAdapter extends BaseQuickAdapter<NearEntity.ListBean> {
 
                                                 "&mode=driving&" +          //导航路线方式
                                                 "src=示例应用#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
-                                context.startActivity(i1);          //启动调用
+                                context.startActivity(intent);          //启动调用
 
                             } catch (Exception e) {
                                 e.printStackTrace();
