@@ -133,10 +133,10 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
     private void oncheckd(final MyHodler viewHolder, final int position) {
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Selecting the last unchecked photo ticks the activity's select-all box.
                 // Unchecking any photo unticks it.
-                if (b == true) {
+                if (isChecked == true) {
                     if (!checkPositionlist.contains(viewHolder.checkBox.getTag())) {
                         checkPositionlist.add(new Integer(position));
                     }
