@@ -243,7 +243,7 @@ final class Shop {
         return c;
     }
 
-    static List<JSONObject> ownProducts(Store s, String list, String companyId) {
+    static List<JSONObject> ownRows(Store s, String list, String companyId) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject x : desc(s.all(list), list.equals("products") ? "product_id" : "need_id")) {
             if (g(x, "company_id").equals(companyId)) {
@@ -265,7 +265,7 @@ final class Shop {
             nav.add(o("name", NAV[i], "logo", s.abs("img/nav_" + NAV[i + 1] + ".png"), "company_flag", NAV[i + 1]));
         }
         return ok("获取成功", o("company_info", info, "company_contact", contact(s, c, u), "company_introduction", g(c, "introduction"),
-                "company_product", head(ownProducts(s, "products", id), 6), "company_navigation", nav));
+                "company_product", head(ownRows(s, "products", id), 6), "company_navigation", nav));
     }
 
     static JSONObject contact(Store s, JSONObject c, JSONObject u) {
@@ -338,7 +338,7 @@ final class Shop {
 
     static JSONObject ownList(Req r, String list, String key) {
         JSONObject c = company(r);
-        return ok("获取成功", o(key, r.page(ownProducts(r.s, list, g(c, "company_id"))), "company_info", r.s.companyInfo(c, r.user())));
+        return ok("获取成功", o(key, r.page(ownRows(r.s, list, g(c, "company_id"))), "company_info", r.s.companyInfo(c, r.user())));
     }
 
     static JSONObject del(Req r, String list, String key, String cat) {
