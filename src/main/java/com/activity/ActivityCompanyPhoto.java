@@ -195,9 +195,9 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 Collections.sort(mAdapter.checkPositionlist);
                 Log(mAdapter.checkPositionlist.toString());
                 for (int i = mAdapter.checkPositionlist.size() - 1; i >= 0; i--) {
-                    int type = mAdapter.checkPositionlist.get(i);
-                    mList.remove(type);
-                    mAdapter.notifyItemRemoved(type);
+                    int position = mAdapter.checkPositionlist.get(i);
+                    mList.remove(position);
+                    mAdapter.notifyItemRemoved(position);
                 }
                 // Clears all marks once the selected items are gone.
                 mAdapter.removeCheck(mList);
@@ -217,11 +217,11 @@ public class ActivityCompanyPhoto extends BaseActivity {
         // Joins all URLs with commas and no trailing comma, e.g. [a, b, c] becomes "a,b,c"; an
         // empty list sends an empty album.
         for (int i = 0; i < mList.size(); i++) {
-            Log(mList.get(i).toString());
+            Log(mList.get(i));
             if (i == mList.size() - 1) {
-                mImgUrl += mList.get(i).toString();
+                mImgUrl += mList.get(i);
             } else {
-                mImgUrl += mList.get(i).toString() + ",";
+                mImgUrl += mList.get(i) + ",";
             }
         }
         Log(mImgUrl + "----0000");
@@ -241,14 +241,14 @@ public class ActivityCompanyPhoto extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String url = response.body().string();
+                String json = response.body().string();
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
                         mHandler.sendEmptyMessage(2);
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -278,12 +278,12 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 stopLoad();
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishRefreshLoadMore();
-                String url = response.body().string();
-                Log(url);
+                String json = response.body().string();
+                Log(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
-                        mEntity = JSON.parseObject(url, CompanyPhotoEntity.class);
+                        mEntity = JSON.parseObject(json, CompanyPhotoEntity.class);
                         // Empty strings in the album array are skipped, so mList holds only
                         // non-empty URLs; the main thread adds the page to it.
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("album");
@@ -326,7 +326,7 @@ public class ActivityCompanyPhoto extends BaseActivity {
                 bundle.putInt("position", position);
                 bundle.putString("id", mEntity.getList().getCompany_id());
                 bundle.putString("name", mEntity.getList().getCompany_name());
-                bundle.putString("code", mEntity.getList().getEdit_code().toString());
+                bundle.putString("code", mEntity.getList().getEdit_code());
                 StartActivity(ActivityCompanyPhotoPerview.class, bundle);
             }
         });
@@ -437,12 +437,12 @@ public class ActivityCompanyPhoto extends BaseActivity {
             @Override
             public void onResponse(Response response) throws IOException {
                 stopLoad();
-                String url = response.body().string();
-                Log(url);
+                String json = response.body().string();
+                Log(json);
                 try {
-                    JSONObject jsonObject = new JSONObject(url);
+                    JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.optString("code").equals("40000")) {
-                        mEntitys = JSON.parseObject(url, GetImageUrlEntity.class);
+                        mEntitys = JSON.parseObject(json, GetImageUrlEntity.class);
                         JSONArray jsonArray = jsonObject.optJSONObject("list").optJSONArray("imgUrl");
                         // Every returned URL is appended to mList on the main thread, so the new
                         // images show in the grid and are saved with the rest when edit mode ends.

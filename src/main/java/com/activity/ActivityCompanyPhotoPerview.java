@@ -83,8 +83,6 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
         position = intent.getIntExtra("position", 0);
         Log("图片url" + list.toString());
 
-
-        position = intent.getIntExtra("position", 0);
         // Seeded from the intent so setBgImg targets the right image even if the user never
         // swipes, since onPageSelected may not fire for the starting page.
         currentPosition = position;
@@ -170,7 +168,7 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
             LoadImage(imageView, list.get(position));
             imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                 @Override
-                public void onPhotoTap(View view, float v, float v1) {
+                public void onPhotoTap(View view, float x, float y) {
                     // A single tap on the photo closes the gallery.
                     finish();
                 }
@@ -208,11 +206,11 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
                 bundle.putString("share_model", "company_album");
                 bundle.putString("data_id", company_id);
                 bundle.putString("content", name);
-                ArrayList<String> templist = new ArrayList<>();
+                ArrayList<String> imgList = new ArrayList<>();
                 // Uses the pager's current item, while setBgImg uses currentPosition; both point
                 // at the page being viewed.
-                templist.add(list.get(binding.imagePreview.getCurrentItem()));
-                bundle.putStringArrayList("list", templist);
+                imgList.add(list.get(binding.imagePreview.getCurrentItem()));
+                bundle.putStringArrayList("list", imgList);
                 StartActivity(ActivityDorviFenPublish.class, bundle);
             }
         } else if (position == 3) {
@@ -223,10 +221,10 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
     private void setBgImg(String url) {
         startLoad(4);
         FormEncodingBuilder builder = new FormEncodingBuilder();
-        builder.add("img", list.get(currentPosition).toString());
+        builder.add("img", list.get(currentPosition));
         builder.add("token", UserUntil.getToken(context));
         Call call = getHttpCall(url, builder);
-        Log(list.get(currentPosition).toString() + "--" + url);
+        Log(list.get(currentPosition) + "--" + url);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
@@ -245,9 +243,9 @@ public class ActivityCompanyPhotoPerview extends BaseActivity implements OnItemC
                     // Both branches show the server's hint, so success and failure only differ in
                     // message text.
                     if (jsonObject.optString("code").equals("40000")) {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

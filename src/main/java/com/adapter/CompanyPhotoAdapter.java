@@ -78,8 +78,7 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
 
     @Override
     public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyHodler myHodler = new MyHodler(mInflater.inflate(R.layout.recyclerview_company_photo_item, parent, false));
-        return myHodler;
+        return new MyHodler(mInflater.inflate(R.layout.recyclerview_company_photo_item, parent, false));
     }
 
     @Override
@@ -134,10 +133,10 @@ public class CompanyPhotoAdapter extends RecyclerView.Adapter<CompanyPhotoAdapte
     private void oncheckd(final MyHodler viewHolder, final int position) {
         viewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Selecting the last unchecked photo ticks the activity's select-all box.
                 // Unchecking any photo unticks it.
-                if (b == true) {
+                if (isChecked == true) {
                     if (!checkPositionlist.contains(viewHolder.checkBox.getTag())) {
                         checkPositionlist.add(new Integer(position));
                     }

@@ -74,8 +74,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
-        return holder;
+        return new MyViewHolder(mInflater.inflate(R.layout.recyclerview_product_manage_item, parent, false));
     }
 
     @Override
@@ -141,7 +140,7 @@ public class CompanyProductManageAdapter extends RecyclerView.Adapter<CompanyPro
      */
     private void setPrices(MyViewHolder holder, CompanyPrductEntity.ListBean.ProductListBean productListBean) {
         // Throws if getPrice() returns null.
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             // Only the first two parts are used; a price with more commas ignores the rest, and
