@@ -13,8 +13,8 @@ import org.obvaren.fcjy.R;
  * fraction part.
  */
 public class TextViewPrice extends LinearLayout {
-    private TextView mRightIcon;
-    private TextView mRightText1, mRightText2, mRightText3, mRightText4;
+    private TextView mTvPrice;
+    private TextView mTvPrice1, mTvPrice2, mTvPrice3, mTvPrice4;
     private LinearLayout mLinearLayout;
 
     public TextViewPrice(Context context, AttributeSet attrs) {
@@ -23,11 +23,11 @@ public class TextViewPrice extends LinearLayout {
         // children.
         LayoutInflater.from(context).inflate(R.layout.tvprice, this);
 
-        mRightIcon = (TextView) findViewById(R.id.tvPrice);
-        mRightText1 = (TextView) findViewById(R.id.tvPrice1);
-        mRightText2 = (TextView) findViewById(R.id.tvPrice2);
-        mRightText3 = (TextView) findViewById(R.id.tvPrice3);
-        mRightText4 = (TextView) findViewById(R.id.tvPrice4);
+        mTvPrice = (TextView) findViewById(R.id.tvPrice);
+        mTvPrice1 = (TextView) findViewById(R.id.tvPrice1);
+        mTvPrice2 = (TextView) findViewById(R.id.tvPrice2);
+        mTvPrice3 = (TextView) findViewById(R.id.tvPrice3);
+        mTvPrice4 = (TextView) findViewById(R.id.tvPrice4);
         mLinearLayout = (LinearLayout) findViewById(R.id.llPrice);
     }
 
@@ -37,7 +37,7 @@ public class TextViewPrice extends LinearLayout {
      * view shows only the new price.
      */
     public void setmPrice(String price) {
-        mRightIcon.setVisibility(VISIBLE);
+        mTvPrice.setVisibility(VISIBLE);
         // Only the first two comma parts are used; "1,2,3" drops "3", and "1," leaves a single
         // element so split[1] throws.
         if (price.contains(",")) {//两种
@@ -49,33 +49,33 @@ public class TextViewPrice extends LinearLayout {
                 // The dot is escaped because split takes a regex; a trailing dot as in "12." gives
                 // one element and split1[1] throws.
                 String[] split1 = price1.split("\\.");
-                mRightText1.setText(split1[0]);
-                mRightText2.setText("." + split1[1]);
-                mRightText2.setVisibility(VISIBLE);
+                mTvPrice1.setText(split1[0]);
+                mTvPrice2.setText("." + split1[1]);
+                mTvPrice2.setVisibility(VISIBLE);
             } else {
-                mRightText2.setVisibility(GONE);
-                mRightText1.setText(price1);
+                mTvPrice2.setVisibility(GONE);
+                mTvPrice1.setText(price1);
             }
             if (price2.contains(".")) {
                 String[] split2 = price2.split("\\.");
-                mRightText3.setText(split2[0]);
-                mRightText4.setText("." + split2[1]);
-                mRightText4.setVisibility(VISIBLE);
+                mTvPrice3.setText(split2[0]);
+                mTvPrice4.setText("." + split2[1]);
+                mTvPrice4.setVisibility(VISIBLE);
             } else {
-                mRightText4.setVisibility(GONE);
-                mRightText3.setText(price2);
+                mTvPrice4.setVisibility(GONE);
+                mTvPrice3.setText(price2);
             }
 
         } else {//一种
             mLinearLayout.setVisibility(GONE);
             if (price.contains(".")) {
                 String[] split1 = price.split("\\.");
-                mRightText1.setText(split1[0]);
-                mRightText2.setText("." + split1[1]);
-                mRightText2.setVisibility(VISIBLE);
+                mTvPrice1.setText(split1[0]);
+                mTvPrice2.setText("." + split1[1]);
+                mTvPrice2.setVisibility(VISIBLE);
             } else {
-                mRightText2.setVisibility(GONE);
-                mRightText1.setText(price);
+                mTvPrice2.setVisibility(GONE);
+                mTvPrice1.setText(price);
             }
 
         }
