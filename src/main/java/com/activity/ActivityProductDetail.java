@@ -655,10 +655,10 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
                 // Takes whatever follows the first "index=" as an int; a non-numeric tail throws
                 // NumberFormatException. The value becomes the start position in the image
                 // preview.
-                int replace = Integer.parseInt(split[1]);
+                int position = Integer.parseInt(split[1]);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("list", (ArrayList<String>) mEntity.getList().getDetail().getContent_img());
-                bundle.putInt("position", replace);
+                bundle.putInt("position", position);
                 bundle.putString("flag", "flagtwo");
                 StartActivity(ActivityImageWebPerview.class, bundle);
             } else {
