@@ -250,7 +250,7 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
     private ImageCycleViewHome1.ImageCycleViewListener mAdCycleViewListener = new ImageCycleViewHome1.ImageCycleViewListener() {
 
         @Override
-        public void onImageClick(Map<String, String> contentInfo, int arg1,
+        public void onImageClick(Map<String, String> contentInfo, int position,
                                  View view) {
         }
 
