@@ -135,11 +135,11 @@ public class ActivityProductManage extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(resString);
                     if (jsonObject.optString("code").equals("40000")) {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                         // On success, message 2 clears the list and reloads from page 1.
                         mHandler.sendEmptyMessage(2);
                     } else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -225,7 +225,7 @@ public class ActivityProductManage extends BaseActivity {
                         }
 
                     }else {
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                         mHandler.sendEmptyMessage(5);
                     }
 

@@ -161,7 +161,7 @@ public class ActivityProductMessage extends BaseActivity {
                         if(!flag){
                             page--;
                         }
-                        Toast(jsonObject.optString("hint").toString());
+                        Toast(jsonObject.optString("hint"));
                         mHandler.sendEmptyMessage(3);
                     }
 
