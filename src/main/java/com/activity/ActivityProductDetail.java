@@ -312,7 +312,7 @@ public class ActivityProductDetail extends BaseActivity implements RecycerScroll
         }
         binding.companyName.setText(mEntity.getList().getDetail().getCompany_name());
         binding.address.setText(mEntity.getList().getDetail().getBusiness());
-        binding.tvmPrice.setmPrice(mEntity.getList().getDetail().getPrice().toString());
+        binding.tvmPrice.setmPrice(mEntity.getList().getDetail().getPrice());
         initProduct();
         mShareTitle = mEntity.getList().getDetail().getTitle();
         mShareConytent = mEntity.getList().getDetail().getShort_title();

@@ -82,7 +82,7 @@ public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdap
      * Shows a price as integer and decimal views; "8.99,20.5" fills "8", ".99", "20", ".5".
      */
     private void setPrices(MyViewHolder holder, ProductDetailEntity.ListBean.RecommendBean productListBean) {
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         // A comma marks a range; only the first two values are used.
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);

@@ -47,7 +47,7 @@ public class ProductSearchAdapter extends BaseCommonAdapter<ProductListEntity.Li
 
         // The price is split at the comma into two values, each split at its dot into integer and
         // decimal views; "5.5,9" gives "5", ".5" and "9".
-        String mPrice = bean.getPrice().toString();
+        String mPrice = bean.getPrice();
         if (mPrice.contains(",")) {
             mLinearLayout.setVisibility(View.VISIBLE);
             String[] strings = mPrice.split(",");

@@ -293,16 +293,16 @@ public class Fragment3 extends BaseFragment {
             // The URL picks the detail screen. The id is whatever follows the first "&id=". A URL
             // that contains a keyword but no "&id=" makes the [1] index throw.
             if (productEntity.getList().getCarousel().get(postion).getUrl().contains("news_detail")) {
-                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().toString().split("&id=")[1]);
+                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().split("&id=")[1]);
                 StartActivity(ActivityInformationDetails.class, bundle);
             } else if (productEntity.getList().getCarousel().get(postion).getUrl().contains("need_detail")) {
-                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().toString().split("&id=")[1]);
+                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().split("&id=")[1]);
                 StartActivity(ActivityAsToBuyDetail.class, bundle);
             } else if (productEntity.getList().getCarousel().get(postion).getUrl().contains("company_home")) {
-                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().toString().split("&id=")[1]);
+                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().split("&id=")[1]);
                 StartActivity(ActivityCompany.class, bundle);
             } else if (productEntity.getList().getCarousel().get(postion).getUrl().contains("product_detail")) {
-                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().toString().split("&id=")[1]);
+                bundle.putString("id", productEntity.getList().getCarousel().get(postion).getUrl().split("&id=")[1]);
                 StartActivity(ActivityProductDetail.class, bundle);
             } else {
                 bundle.putString("url", productEntity.getList().getCarousel().get(postion).getUrl());

@@ -87,7 +87,7 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
 
     private void setPrices(final MyViewHolder holder, HomeOneEntitly.ListBean.ProductBean productListBean) {
         // Stored in a field, so after binding it holds only the most recent row's price.
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         // "10.5,20" yields "10", ".5", "20"; with no comma only the first two views are used.
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
