@@ -58,8 +58,7 @@ public class ClassifyProductAdapter extends RecyclerView.Adapter<ClassifyProduct
 
     @Override
     public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyHodler myHodler = new MyHodler(LayoutInflater.from(context).inflate(R.layout.recyclerview_twoclassify_item, parent, false));
-        return myHodler;
+        return new MyHodler(LayoutInflater.from(context).inflate(R.layout.recyclerview_twoclassify_item, parent, false));
     }
 
     @Override

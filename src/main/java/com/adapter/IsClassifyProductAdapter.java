@@ -53,8 +53,7 @@ public class IsClassifyProductAdapter extends RecyclerView.Adapter<IsClassifyPro
 	@Override
 	public MyHodler onCreateViewHolder(ViewGroup parent, int viewType) {
 
-		MyHodler myHodler = new MyHodler(mInflater.inflate(R.layout.recyclerview_classify_item, parent, false));
-		return myHodler;
+		return new MyHodler(mInflater.inflate(R.layout.recyclerview_classify_item, parent, false));
 	}
 
 	@Override

@@ -47,9 +47,8 @@ public class ProductDeatilAdapter extends RecyclerView.Adapter<ProductDeatilAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_item, parent, false));
-        return holder;
     }
 
     @Override

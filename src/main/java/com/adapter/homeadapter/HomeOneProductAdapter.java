@@ -49,9 +49,8 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_item, parent, false));
-        return holder;
     }
 
     @Override
