@@ -71,19 +71,17 @@ public class ClassifylistAdapter extends BaseAdapter {
 
         myHodler.tvname.setText(data.get(position).getName());
 
-        final Hodler finalMyHodler = myHodler;
-
         // The selected row shows its marker view with white background and blue text; others hide
         // it and use the default background and dark text.
         if (mSelect == position) {
-            finalMyHodler.view.setVisibility(View.VISIBLE);
-            finalMyHodler.tvname.setBackgroundColor(context.getResources().getColor(R.color.app_backgroud_white));
+            myHodler.view.setVisibility(View.VISIBLE);
+            myHodler.tvname.setBackgroundColor(context.getResources().getColor(R.color.app_backgroud_white));
 
-            finalMyHodler.tvname.setTextColor(context.getResources().getColor(R.color.app_btn_blue));
+            myHodler.tvname.setTextColor(context.getResources().getColor(R.color.app_btn_blue));
         } else {
-            finalMyHodler.view.setVisibility(View.GONE);
-            finalMyHodler.tvname.setBackgroundColor(context.getResources().getColor(R.color.app_backgroud));
-            finalMyHodler.tvname.setTextColor(context.getResources().getColor(R.color.app_text_dark));
+            myHodler.view.setVisibility(View.GONE);
+            myHodler.tvname.setBackgroundColor(context.getResources().getColor(R.color.app_backgroud));
+            myHodler.tvname.setTextColor(context.getResources().getColor(R.color.app_text_dark));
         }
 
         return convertView;
