@@ -87,8 +87,7 @@ public class ActivitySelectionSort extends BaseActivity {
                 // A top-level category with no children is selected by expanding it; expanding
                 // again toggles it off.
                 if (info.getChild().size() == 0) {
-                    String s = info.getName();
-                    addCategoryName(s, info.getCid());
+                    addCategoryName(info.getName(), info.getCid());
                 }
             }
         });
@@ -100,12 +99,10 @@ public class ActivitySelectionSort extends BaseActivity {
                 // item.
                 if (childCategoryPotion != -1 && childPotion == -1) {
                     EditProductEntity.ListBean.CategoryBean.ChildBean child = items.get(potion).getChild().get(childCategoryPotion);
-                    String s = child.getName();
-                    addCategoryName(s, child.getCid());
+                    addCategoryName(child.getName(), child.getCid());
                 } else {
                     EditProductEntity.ListBean.CategoryBean.ChildBean.ThreeBeen child = items.get(potion).getChild().get(childCategoryPotion).getChild().get(childPotion);
-                    String s = child.getName();
-                    addCategoryName(s, child.getCid());
+                    addCategoryName(child.getName(), child.getCid());
                 }
             }
         };
