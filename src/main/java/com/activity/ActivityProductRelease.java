@@ -117,9 +117,8 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
                 // any other code only shows the server hint.
                 String messages = response.body().string();
                 Log(messages);
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(messages);
+                    JSONObject jsonObject = new JSONObject(messages);
                     // The code is compared as a string here, while the register screen reads the
                     // same field as an int.
                     if (jsonObject.optString("code").equals("40000")) {
