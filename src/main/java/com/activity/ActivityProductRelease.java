@@ -117,9 +117,8 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
                 // any other code only shows the server hint.
                 String messages = response.body().string();
                 Log(messages);
-                JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(messages);
+                    JSONObject jsonObject = new JSONObject(messages);
                     // The code is compared as a string here, while the register screen reads the
                     // same field as an int.
                     if (jsonObject.optString("code").equals("40000")) {
@@ -250,7 +249,7 @@ public class ActivityProductRelease extends BaseActivity implements RecycerScrol
     private ImageCycleViewHome1.ImageCycleViewListener mAdCycleViewListener = new ImageCycleViewHome1.ImageCycleViewListener() {
 
         @Override
-        public void onImageClick(Map<String, String> contentInfo, int arg1,
+        public void onImageClick(Map<String, String> contentInfo, int position,
                                  View view) {
         }
 

@@ -49,9 +49,8 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mInflater.inflate(
+        return new MyViewHolder(mInflater.inflate(
                 R.layout.recyclerview_product_item, parent, false));
-        return holder;
     }
 
     @Override
@@ -87,7 +86,7 @@ public class HomeOneProductAdapter extends RecyclerView.Adapter<HomeOneProductAd
 
     private void setPrices(final MyViewHolder holder, HomeOneEntitly.ListBean.ProductBean productListBean) {
         // Stored in a field, so after binding it holds only the most recent row's price.
-        mPrice = productListBean.getPrice().toString();
+        mPrice = productListBean.getPrice();
         // "10.5,20" yields "10", ".5", "20"; with no comma only the first two views are used.
         if (mPrice.contains(",")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
