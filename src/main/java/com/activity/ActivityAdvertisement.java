@@ -136,7 +136,7 @@ public class ActivityAdvertisement extends BaseActivity {
                             // Takes the text after the first "id="; a URL with the keyword but no
                             // "id=" throws ArrayIndexOutOfBoundsException, and anything after a
                             // second "id=" is dropped.
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityInformationDetails.class,bundle);
                             countDownTimer.cancel();
@@ -144,28 +144,28 @@ public class ActivityAdvertisement extends BaseActivity {
 
                         } else if (mWelcome.getList().getStart_url().contains("need_detail")) {
                             // 按 id=  分割线取ID值  求购详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityAsToBuyDetail.class,bundle);
                             countDownTimer.cancel();
                             finish();
                         } else if (mWelcome.getList().getStart_url().contains("company_home")) {
                             // 按 id=  分割线取ID值  企业详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityCompany.class,bundle);
                             countDownTimer.cancel();
                             finish();
                         } else if (mWelcome.getList().getStart_url().contains("product_detail")) {
                             // 按 id=  分割线取ID值  产品详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityProductDetail.class,bundle);
                             countDownTimer.cancel();
                             finish();
 
                         } else if (!mWelcome.getList().getStart_url().equals("")) {
-                            String id = mWelcome.getList().getStart_url().toString();
+                            String id = mWelcome.getList().getStart_url();
                             bundle.putString("url", id);
                             StartActivity(ActivityWeb.class,bundle);
                             countDownTimer.cancel();

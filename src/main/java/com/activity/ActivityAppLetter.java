@@ -176,9 +176,9 @@ public class ActivityAppLetter extends BaseActivity {
                     if (obj.optString("code").equals("40000")) {
                         //重新初始化数据
                         handler.sendEmptyMessage(4);
-                        Toast(obj.optString("hint").toString());
+                        Toast(obj.optString("hint"));
                     } else {
-                        Toast(obj.optString("hint").toString());
+                        Toast(obj.optString("hint"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -900,7 +900,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
                                 Log("删除成功！");
                             } else {
                                 // optString gives an empty string when "hint" is missing.
-                                Toast(jsonObject.optString("hint").toString());
+                                Toast(jsonObject.optString("hint"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

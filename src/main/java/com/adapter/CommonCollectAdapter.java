@@ -348,7 +348,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
                                 Toast(obj.getString("hint"));
                                 Log("删除成功！");
                             } else {
-                                Toast(obj.optString("hint").toString());
+                                Toast(obj.optString("hint"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

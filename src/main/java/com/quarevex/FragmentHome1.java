@@ -511,26 +511,26 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
             // text after the first "id=". For example, a URL ending "news_detail?id=15" opens news
             // 15; a detail URL without "id=" opens as a web page.
             if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("news_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
-                String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                String id = mEntitly.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityInformationDetails.class, bundle);
             } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("need_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
-                String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                String id = mEntitly.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityAsToBuyDetail.class, bundle);
             } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("company_home") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
-                String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                String id = mEntitly.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityCompany.class, bundle);
             } else if (mEntitly.getList().getCarousel().get(postion).getUrl().contains("product_detail") && mEntitly.getList().getCarousel().get(postion).getUrl().contains("id=")) {
-                String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString().split("id=")[1];
+                String id = mEntitly.getList().getCarousel().get(postion).getUrl().split("id=")[1];
                 bundle.putString("id", id);
                 StartActivity(ActivityProductDetail.class, bundle);
             } else {
                 // An empty URL that matches none of the detail patterns is ignored. Any other URL
                 // opens in the in-app web page.
                 if (!mEntitly.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String id = mEntitly.getList().getCarousel().get(postion).getUrl().toString();
+                    String id = mEntitly.getList().getCarousel().get(postion).getUrl();
                     bundle.putString("url", id);
                     StartActivity(ActivityWeb.class, bundle);
                 }
