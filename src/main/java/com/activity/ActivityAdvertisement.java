@@ -165,8 +165,7 @@ public class ActivityAdvertisement extends BaseActivity {
                             finish();
 
                         } else if (!mWelcome.getList().getStart_url().equals("")) {
-                            String id = mWelcome.getList().getStart_url();
-                            bundle.putString("url", id);
+                            bundle.putString("url", mWelcome.getList().getStart_url());
                             StartActivity(ActivityWeb.class,bundle);
                             countDownTimer.cancel();
                             finish();

@@ -530,8 +530,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
                 // An empty URL that matches none of the detail patterns is ignored. Any other URL
                 // opens in the in-app web page.
                 if (!mEntitly.getList().getCarousel().get(postion).getUrl().equals("")) {
-                    String id = mEntitly.getList().getCarousel().get(postion).getUrl();
-                    bundle.putString("url", id);
+                    bundle.putString("url", mEntitly.getList().getCarousel().get(postion).getUrl());
                     StartActivity(ActivityWeb.class, bundle);
                 }
             }
