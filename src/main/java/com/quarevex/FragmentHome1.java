@@ -240,18 +240,18 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
 
             @Override
             public void onResponse(Response response) throws IOException {
-                String url = response.body().string();
+                String json = response.body().string();
                 // The raw body is cached before the code is checked, so a reply without code
                 // "40000" still replaces the cached copy. The entry was removed just before the
                 // request, so it stays absent until a reply arrives.
-                mAcache.put("home1json", url);
-                Log(url + "fragment1");
+                mAcache.put("home1json", json);
+                Log(json + "fragment1");
                 try {
-                    JSONObject jo = new JSONObject(url);
+                    JSONObject jo = new JSONObject(json);
                     // Only a reply whose "code" is the string "40000" is parsed and shown. Any
                     // other reply is cached, leaves the screen unchanged and ends the indicators.
                     if (jo.optString("code").equals("40000")) {
-                        mEntitly = JSON.parseObject(url, HomeOneEntitly.class);
+                        mEntitly = JSON.parseObject(json, HomeOneEntitly.class);
                         // An empty product page turns off pull-up loading, but it still sends
                         // message 1, which rebuilds every section from this response.
                         if (mEntitly.getList().getProduct().size() == 0) {
@@ -284,7 +284,7 @@ public class FragmentHome1 extends BaseFragment implements AMapLocationListener 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log(url);
+                Log(json);
             }
         });
     }
