@@ -119,15 +119,15 @@ public class Fragment4 extends BaseFragment {
                     JSONObject object = new JSONObject(result);
                     int code = object.optInt("code");
                     if (code == 40000) {
-                        JSONArray object1 = object.getJSONArray("list");
+                        JSONArray list = object.getJSONArray("list");
                         // title and id are filled as parallel arrays. Entry i is one category,
                         // used for both the tab title and the page id.
-                        title = new String[object1.length()];
-                        id = new String[object1.length()];
-                        for (int i = 0; i < object1.length(); i++) {
-                            JSONObject object2 = (JSONObject) object1.get(i);
-                            title[i] = object2.getString("title");
-                            id[i] = object2.getString("id");
+                        title = new String[list.length()];
+                        id = new String[list.length()];
+                        for (int i = 0; i < list.length(); i++) {
+                            JSONObject category = (JSONObject) list.get(i);
+                            title[i] = category.getString("title");
+                            id[i] = category.getString("id");
                         }
                         // The arrays are written on the worker thread, and the pager is built only
                         // after the handler switches to the main thread.
