@@ -28,7 +28,7 @@ public class ActivityAdvertisement extends BaseActivity {
 
     private ActivityAdvertisementBinding mBinding = null;
     // 引导页图片
-    private int[] imageViews = {R.mipmap.guide1,R.mipmap.guide2,R.mipmap.guide3,R.mipmap.guide4};
+    private int[] guideImages = {R.mipmap.guide1,R.mipmap.guide2,R.mipmap.guide3,R.mipmap.guide4};
     /**
      * 定义ViewPager对象
      */
@@ -221,7 +221,7 @@ public class ActivityAdvertisement extends BaseActivity {
                 // The last-page button is shown only when url is not "guide", so a guide opened
                 // directly never reveals it.
                 if (!url.equals("guide")) {
-                    if (position == imageViews.length - 1) {
+                    if (position == guideImages.length - 1) {
                         mBtn.setVisibility(View.VISIBLE);
                     } else {
                         mBtn.setVisibility(View.GONE);
@@ -297,12 +297,12 @@ public class ActivityAdvertisement extends BaseActivity {
      */
 
     private void initData() {
-        // One ImageView per resource in imageViews, so the page count equals imageViews.length and
-        // the last page is length - 1.
+        // One ImageView per resource in guideImages, so the page count equals guideImages.length
+        // and the last page is length - 1.
         viewList = new ArrayList<View>();
-        for (int i = 0; i < imageViews.length; i++) {
+        for (int i = 0; i < guideImages.length; i++) {
             ImageView imageView = new ImageView(context);
-            imageView.setBackgroundResource(imageViews[i]);
+            imageView.setBackgroundResource(guideImages[i]);
             viewList.add(imageView);
         }
     }
