@@ -26,7 +26,6 @@ import com.squareup.okhttp.Request;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -329,9 +328,8 @@ public class ActivityAppLetter extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
-                // Passes the list element directly; the cast assumes the message bean is
-                // Serializable.
-                bundle.putSerializable("site_detail", (Serializable) mList.get(position));
+                // Passes the list element directly; the message bean is Serializable.
+                bundle.putSerializable("site_detail", mList.get(position));
                 StartActivity(ActivitySiteMessageDetail.class,bundle);
             }
 

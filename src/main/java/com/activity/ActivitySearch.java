@@ -351,7 +351,7 @@ public class ActivitySearch extends BaseActivity implements AbstractSpinerAdapte
             }
             // getView reads mList_history2 directly, so the list must not be changed without
             // notifyDataSetChanged.
-            KeyWordBean bean = (KeyWordBean) mList_history2.get(position);
+            KeyWordBean bean = mList_history2.get(position);
             viewHodler.mTextView.setText(bean.getKeyword());
             return convertView;
         }

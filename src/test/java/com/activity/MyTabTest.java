@@ -243,7 +243,7 @@ public class MyTabTest extends AppTest {
         String[] aids = new String[5], titles = new String[5];
         for (int i = 0; i < 5; i++) {
             aids[i] = first(items[i][0], items[i][1]);
-            Activity d = (Activity) Robolectric.buildActivity((Class<Activity>) screens[i], new Intent().putExtra("id", aids[i])).setup().get();
+            Activity d = Robolectric.buildActivity((Class<Activity>) screens[i], new Intent().putExtra("id", aids[i])).setup().get();
             String title = titles[i] = first(items[i][0], items[i][2]);
             waitFor(() -> shows(d.getWindow().getDecorView(), title));
             d.findViewById(buttons[i]).performClick();
