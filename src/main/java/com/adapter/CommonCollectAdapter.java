@@ -110,8 +110,7 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(mLayoutInflater.inflate(R.layout.recyclerview_common_collect_item, parent, false));
-        return holder;
+        return new MyViewHolder(mLayoutInflater.inflate(R.layout.recyclerview_common_collect_item, parent, false));
     }
 
     @Override
