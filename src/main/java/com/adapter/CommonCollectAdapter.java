@@ -452,19 +452,19 @@ public class CommonCollectAdapter extends RecyclerView.Adapter<CommonCollectAdap
      * is rebuilt on each call.
      */
     protected void Toast(String string) {
-        final View view1 = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
-        final TextView title = (TextView) view1.findViewById(R.id.tv_toast);
-        title.setText(string);
+        final View toastRoot = LayoutInflater.from(context).inflate(R.layout.toast_layout, null);
+        final TextView text = (TextView) toastRoot.findViewById(R.id.tv_toast);
+        text.setText(string);
 
         if (toast == null) {
             toast = new Toast(context.getApplicationContext());//创建一个Toast提示消息
             toast.setGravity(Gravity.CENTER, 0, 0);//设置Toast在屏幕中显示的位置。本例为，距离顶部0像素,距离左边0像素
             toast.setDuration(Toast.LENGTH_SHORT);//设置Toast显示持续的时间。
-            toast.setView(view1);//这个就是上面布局的xml文件，采用布局器加载
+            toast.setView(toastRoot);//这个就是上面布局的xml文件，采用布局器加载
         } else {
             toast.setGravity(Gravity.CENTER, 0, 0);//设置Toast在屏幕中显示的位置。本例为，距离顶部0像素,距离左边0像素
             toast.setDuration(Toast.LENGTH_SHORT);//设置Toast显示持续的时间。
-            toast.setView(view1);//这个就是上面布局的xml文件，采用布局器加载
+            toast.setView(toastRoot);//这个就是上面布局的xml文件，采用布局器加载
         }
         toast.show();//显示Toast
     }
