@@ -85,7 +85,7 @@ final class Account {
         return ok("注册成功", session(r.s, u));
     }
 
-    // ActivityLogin (missing) posts mphone, password; reads list.token, list.rid (and the rest of the session)
+    // ActivityLogin posts mphone, password; reads list.token, list.rid (and the rest of the session)
     static JSONObject login(Req r) {
         JSONObject u = r.s.find("users", "mphone", r.p("mphone"));
         if (u == null || !g(u, "password").equals(r.p("password"))) {
@@ -128,7 +128,7 @@ final class Account {
         return ok("密码已重置，请重新登录", o());
     }
 
-    // the launcher (missing) fetches this and hands it to ActivityAdvertisement as "stringurl": WelcomeEntity list.start_flag, start_img, start_time, start_url
+    // ActivityLaunch fetches this and hands it to ActivityAdvertisement as "stringurl": WelcomeEntity list.start_flag, start_img, start_time, start_url
     static JSONObject start(Req r) {
         JSONObject w = r.s.d.getJSONObject("welcome");
         return ok("获取成功", o("start_flag", g(w, "start_flag"), "start_img", r.s.abs(g(w, "start_img")),
@@ -183,7 +183,7 @@ final class Account {
         return ok("删除成功", o());
     }
 
-    // ActivityMyCollect (missing) via CollectAdapter/CommonCollectAdapter: q favorite_category, page, token;
+    // ActivityMyCollect via CollectAdapter/CommonCollectAdapter: q favorite_category, page, token;
     // CollectEntity list.collect[] {collect_id, aid, title, short_title, img, ctime, comment_count, price}
     static JSONObject collect(Req r) {
         JSONObject u = r.needUser();
@@ -213,7 +213,7 @@ final class Account {
         return ok("获取成功", o("collect", r.page(rows)));
     }
 
-    // FragmentMy (missing) reads MyInfo: list.section[] {title, section_items[] {title, href}} and the header fields below; token optional
+    // FragmentMy reads MyInfo: list.section[] {title, section_items[] {title, href}} and the header fields below; token optional
     static JSONObject my(Req r) {
         JSONObject u = r.user(), c = r.s.companyOf(u);
         List<JSONObject> sections = new ArrayList<>();
@@ -236,14 +236,14 @@ final class Account {
         return o("title", title, "section_items", list);
     }
 
-    // ActivityPersonData (missing) reads list.head_pic, username, mphone, mail, company_name
+    // ActivityPersonData reads list.head_pic, username, mphone, mail, company_name
     static JSONObject info(Req r) {
         JSONObject u = r.needUser();
         return ok("获取成功", o("user_id", g(u, "user_id"), "username", g(u, "username"), "head_pic", r.s.abs(g(u, "head_pic")),
                 "mphone", g(u, "mphone"), "mail", g(u, "mail"), "company_name", g(r.s.companyOf(u), "name")));
     }
 
-    // ActivityPersonData (missing) posts token, username, and optionally head_pic (a general/uploadImage URL) and mail
+    // ActivityPersonData posts token, username, and optionally head_pic (a general/uploadImage URL); mail is taken too
     static JSONObject infoEdit(Req r) {
         JSONObject u = r.needUser();
         if (r.has("username") && r.p("username").isEmpty()) {
@@ -300,7 +300,7 @@ final class Account {
         return rows;
     }
 
-    // ActivityNewsMessage (missing) via NewsMessageAdapter: NewsMessageEntity list.news_message[] {reply_id, news_id, comment_id, name, head_pic, content, ctime}
+    // ActivityNewsMessage via NewsMessageAdapter: NewsMessageEntity list.news_message[] {reply_id, news_id, comment_id, name, head_pic, content, ctime}
     static List<JSONObject> newsMessages(Store s, JSONObject u) {
         String me = g(u, "user_id");
         JSONArray hidden = arr(u, "news_msg_del");
