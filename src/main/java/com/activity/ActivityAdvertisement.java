@@ -28,7 +28,7 @@ public class ActivityAdvertisement extends BaseActivity {
 
     private ActivityAdvertisementBinding mBinding = null;
     // 引导页图片
-    private int[] imageViews = {R.mipmap.guide1,R.mipmap.guide2,R.mipmap.guide3,R.mipmap.guide4};
+    private int[] guideImages = {R.mipmap.guide1,R.mipmap.guide2,R.mipmap.guide3,R.mipmap.guide4};
     /**
      * 定义ViewPager对象
      */
@@ -136,7 +136,7 @@ public class ActivityAdvertisement extends BaseActivity {
                             // Takes the text after the first "id="; a URL with the keyword but no
                             // "id=" throws ArrayIndexOutOfBoundsException, and anything after a
                             // second "id=" is dropped.
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityInformationDetails.class,bundle);
                             countDownTimer.cancel();
@@ -144,29 +144,28 @@ public class ActivityAdvertisement extends BaseActivity {
 
                         } else if (mWelcome.getList().getStart_url().contains("need_detail")) {
                             // 按 id=  分割线取ID值  求购详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityAsToBuyDetail.class,bundle);
                             countDownTimer.cancel();
                             finish();
                         } else if (mWelcome.getList().getStart_url().contains("company_home")) {
                             // 按 id=  分割线取ID值  企业详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityCompany.class,bundle);
                             countDownTimer.cancel();
                             finish();
                         } else if (mWelcome.getList().getStart_url().contains("product_detail")) {
                             // 按 id=  分割线取ID值  产品详情
-                            String id = mWelcome.getList().getStart_url().toString().split("id=")[1];
+                            String id = mWelcome.getList().getStart_url().split("id=")[1];
                             bundle.putString("id", id);
                             StartActivity(ActivityProductDetail.class,bundle);
                             countDownTimer.cancel();
                             finish();
 
                         } else if (!mWelcome.getList().getStart_url().equals("")) {
-                            String id = mWelcome.getList().getStart_url().toString();
-                            bundle.putString("url", id);
+                            bundle.putString("url", mWelcome.getList().getStart_url());
                             StartActivity(ActivityWeb.class,bundle);
                             countDownTimer.cancel();
                             finish();
@@ -222,7 +221,7 @@ public class ActivityAdvertisement extends BaseActivity {
                 // The last-page button is shown only when url is not "guide", so a guide opened
                 // directly never reveals it.
                 if (!url.equals("guide")) {
-                    if (position == imageViews.length - 1) {
+                    if (position == guideImages.length - 1) {
                         mBtn.setVisibility(View.VISIBLE);
                     } else {
                         mBtn.setVisibility(View.GONE);
@@ -298,12 +297,12 @@ public class ActivityAdvertisement extends BaseActivity {
      */
 
     private void initData() {
-        // One ImageView per resource in imageViews, so the page count equals imageViews.length and
-        // the last page is length - 1.
+        // One ImageView per resource in guideImages, so the page count equals guideImages.length
+        // and the last page is length - 1.
         viewList = new ArrayList<View>();
-        for (int i = 0; i < imageViews.length; i++) {
+        for (int i = 0; i < guideImages.length; i++) {
             ImageView imageView = new ImageView(context);
-            imageView.setBackgroundResource(imageViews[i]);
+            imageView.setBackgroundResource(guideImages[i]);
             viewList.add(imageView);
         }
     }
