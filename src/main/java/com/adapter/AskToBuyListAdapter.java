@@ -54,7 +54,7 @@ public class AskToBuyListAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			//绑定控件的id
 			convertView = View.inflate(context, R.layout.fragment_item_asktobuy, null);
-			viewHolder.title = (TextView) convertView.findViewById(R.id.title);
+			viewHolder.title = (TextView) convertView.findViewById(com.cjj.R.id.title);
 			viewHolder.shorttitle = (TextView) convertView.findViewById(R.id.shorttitle);
 			viewHolder.img = (ImageView) convertView.findViewById(R.id.img);
 			viewHolder.tvPrice1 = (TextView) convertView.findViewById(R.id.tvPrice1);

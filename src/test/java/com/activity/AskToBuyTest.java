@@ -589,7 +589,7 @@ public class AskToBuyTest extends AppTest {
     }
 
     private static String rowTitle(ListView l, int i) {
-        return text(l.getAdapter().getView(i, null, l), R.id.title);
+        return text(l.getAdapter().getView(i, null, l), com.cjj.R.id.title);
     }
 
     private static ActivityAsToBuyDetail detail(String id) {
