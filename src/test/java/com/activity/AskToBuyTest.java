@@ -576,6 +576,10 @@ public class AskToBuyTest extends AppTest {
     }
 
     private static ListView page(ActivityAskToBuyClassify a, String cid) {
+        // The support library gives no fragment list until the category reply has added the pages.
+        if (a.getSupportFragmentManager().getFragments() == null) {
+            return null;
+        }
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f != null && f.getView() != null && cid.equals(f.getArguments().getString("id"))) {
                 return (ListView) f.getView().findViewById(R.id.listview);

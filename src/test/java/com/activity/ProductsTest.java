@@ -386,6 +386,7 @@ public class ProductsTest extends AppTest {
         ListView tree = (ListView) cats.findViewById(R.id.listviews);
         waitFor(() -> tree.getAdapter() != null);
         shadowOf(tree).performItemClick(1);
+        shadowOf(Looper.getMainLooper()).idle();
         MaterialRefreshLayout refresh = (MaterialRefreshLayout) cats.findViewById(R.id.refresh);
         refresh.autoRefresh();
         RecyclerView rv = (RecyclerView) cats.findViewById(R.id.rvProduct);
